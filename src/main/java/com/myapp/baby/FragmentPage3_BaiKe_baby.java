@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.myapp.gestation.Gestation;
 import com.myapp.gestation.R;
-import com.myapp.taobao.YunQiZiXunActivity;
+import com.myapp.taobao.YunJianZhan;
 import com.myapp.util.CommonUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -134,7 +134,7 @@ public class FragmentPage3_BaiKe_baby extends Fragment implements View.OnClickLi
                 	// The page address comes from the online parameter e_baike_yezx, so it can
                 	// change without a new build of the app.
                 	String YqcsUrl = MobclickAgent.getConfigParams((Gestation)getActivity(), "e_baike_yezx");
-            		Intent intent2 = new Intent((Gestation)getActivity(), YunQiZiXunActivity.class);
+            		Intent intent2 = new Intent((Gestation)getActivity(), YunJianZhan.class);
             		intent2.putExtra("uriStr", YqcsUrl);
             		intent2.putExtra("title", "育儿资讯");
             		// Started through the activity rather than the fragment, so the result goes to

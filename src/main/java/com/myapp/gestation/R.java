@@ -2465,6 +2465,15 @@ public final class R {
     public static final int umeng_socialize_popup_dialog_anim = 0x7f080012;
     public static final int umeng_socialize_shareboard_animation = 0x7f080016;
 
+    public static final int BbHead=0x7f080040;
+    public static final int BbIcon=0x7f080041;
+    public static final int BbIconTile=0x7f080042;
+    public static final int BbLabel=0x7f080043;
+    public static final int BbLine=0x7f080044;
+    public static final int BbRow=0x7f080045;
+    public static final int BbSmallIcon=0x7f080046;
+    public static final int BbText=0x7f080047;
+    public static final int BbTile=0x7f080048;
   }
   public static final class styleable {
 
