@@ -172,7 +172,8 @@ public class NotificationService extends Service {
 		// 取得系統服務的消息管理員
 		NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		// 設定訊息標頭文字、發送時間、建構Notification
-		Notification n = new Notification(R.drawable.ic_launcher, title, System.currentTimeMillis());
+		Notification.Builder builder = new Notification.Builder(this).setSmallIcon(R.drawable.ic_launcher)
+				.setTicker(title).setWhen(System.currentTimeMillis());
 
 		// 訊息發送後，要連結的Activity
 		Intent intent = new Intent(this, Suggest.class);
@@ -183,9 +184,9 @@ public class NotificationService extends Service {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		// 點選通知時以PendingIntent啟動Activity
-		PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// 設定消息顯示訊息
-		n.setLatestEventInfo(this, title, content, pi);
+		Notification n = builder.setContentTitle(title).setContentText(content).setContentIntent(pi).build();
 
 		// 設定提示音
 		n.defaults = Notification.DEFAULT_SOUND;
