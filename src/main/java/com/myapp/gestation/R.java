@@ -2540,5 +2540,7 @@ public final class R {
     public static final int welcome=0x7f03002c;
     public static final int welcome_init=0x7f03002d;
     public static final int wenzhang=0x7f03002e;
+    public static final int donation=0x7f03002f;
+    public static final int statement=0x7f030030;
   }
 }
