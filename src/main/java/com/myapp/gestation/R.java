@@ -1831,6 +1831,8 @@ public final class R {
     public static final int webviewTop=0x7f0c04a3;
     public static final int welcome_image_view=0x7f0c04a4;
     public static final int xh=0x7f0c04a5;
+    public static final int diaryinfo=0x7f0c04a6;
+    public static final int week=0x7f0c04a7;
   }
   public static final class menu {
     public static final int gestation = 0x7f0b0000;
@@ -2540,5 +2542,6 @@ public final class R {
     public static final int welcome=0x7f03002c;
     public static final int welcome_init=0x7f03002d;
     public static final int wenzhang=0x7f03002e;
+    public static final int diary_item=0x7f03002f;
   }
 }
