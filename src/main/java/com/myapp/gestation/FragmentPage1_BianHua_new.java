@@ -297,6 +297,7 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 		initWebView(titles);
 		initDetail(v,week);
 
+		btn_yzs=(LinearLayout)v.findViewById(R.id.btn_yzs);
 		GridView gridview = (GridView) v.findViewById(R.id.gridview);
 		gridview.setVerticalScrollBarEnabled(false);
 
