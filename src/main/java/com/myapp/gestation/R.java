@@ -1832,6 +1832,8 @@ public final class R {
     public static final int welcome_image_view=0x7f0c04a4;
     public static final int xh=0x7f0c04a5;
     public static final int tvSuggestContent=0x7f0c04a6;
+    public static final int week=0x7f0c04a7;
+    public static final int diaryinfo=0x7f0c04a8;
   }
   public static final class menu {
     public static final int gestation = 0x7f0b0000;
@@ -2553,5 +2555,6 @@ public final class R {
     public static final int suggest=0x7f03002f;
     public static final int statement=0x7f030030;
     public static final int donation=0x7f030031;
+    public static final int diary_item=0x7f030032;
   }
 }
