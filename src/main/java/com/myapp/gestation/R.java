@@ -1207,6 +1207,7 @@ public final class R {
     public static final int zuolan=0x7f0204e7;
     public static final int tip=0x7f0204e8;
     public static final int ic_delete=0x7f0204e9;
+    public static final int checkdate_bg=0x7f0204ea;
   }
   public static final class id {
     public static final int AdLinearLayout = 0x7f0c0028;
@@ -2540,5 +2541,6 @@ public final class R {
     public static final int welcome=0x7f03002c;
     public static final int welcome_init=0x7f03002d;
     public static final int wenzhang=0x7f03002e;
+    public static final int title_baike=0x7f03002f;
   }
 }

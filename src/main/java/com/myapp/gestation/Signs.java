@@ -61,7 +61,7 @@ public class Signs extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Sign s = signs.get(position);
 				new AlertDialog.Builder(Signs.this).setTitle(s.getTitle())
-						.setMessage(s.getContent().replace("$", "\n"))
+						.setMessage(s.getContent())
 						.setPositiveButton("知道了", null).show();
 			}
 		});
