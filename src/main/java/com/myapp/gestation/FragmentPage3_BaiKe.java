@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.myapp.taobao.YunJianZhan;
-import com.myapp.taobao.YunQiZiXunActivity;
 import com.myapp.util.CommonUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -185,7 +184,7 @@ public class FragmentPage3_BaiKe extends Fragment {
             if (item.get("ItemText").equals("c_tjyy")) {
 
                 String CtjyyUrl = MobclickAgent.getConfigParams((Gestation) getActivity(), "c_tjyy");
-                Intent startIntent = new Intent((Gestation) getActivity(), YunQiZiXunActivity.class);
+                Intent startIntent = new Intent((Gestation) getActivity(), YunJianZhan.class);
                 startIntent.putExtra("uriStr", CtjyyUrl);
                 startIntent.putExtra("title", "胎教音乐");
                 getActivity().startActivityForResult(startIntent, 0);
@@ -297,7 +296,7 @@ public class FragmentPage3_BaiKe extends Fragment {
                 MobclickAgent.onEvent(mActivity, "10020");
 
                 String YqcsUrl = MobclickAgent.getConfigParams((Gestation) getActivity(), "c_yqcs");
-                Intent startIntent = new Intent((Gestation) getActivity(), YunQiZiXunActivity.class);
+                Intent startIntent = new Intent((Gestation) getActivity(), YunJianZhan.class);
                 startIntent.putExtra("uriStr", YqcsUrl);
                 startIntent.putExtra("title", "孕期资讯");
                 getActivity().startActivityForResult(startIntent, 0);
