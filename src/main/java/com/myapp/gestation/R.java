@@ -1207,6 +1207,7 @@ public final class R {
     public static final int zuolan=0x7f0204e7;
     public static final int tip=0x7f0204e8;
     public static final int ic_delete=0x7f0204e9;
+    public static final int checkdate_bg=0x7f0204ea;
   }
   public static final class id {
     public static final int AdLinearLayout = 0x7f0c0028;
@@ -2556,5 +2557,6 @@ public final class R {
     public static final int statement=0x7f030030;
     public static final int donation=0x7f030031;
     public static final int diary_item=0x7f030032;
+    public static final int title_baike=0x7f030033;
   }
 }
