@@ -298,7 +298,7 @@ public class Gestation extends FragmentActivity {
 	}
 
 	public void initSexView() {
-		Intent intent = new Intent(this, SexQgt.class);
+		Intent intent = new Intent(this, Qgt.class);
 		String message = "abc".toString();
 		intent.putExtra(EXTRA_MESSAGE, message);
 		startActivityForResult(intent, 0);
