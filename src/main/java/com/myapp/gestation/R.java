@@ -1207,6 +1207,7 @@ public final class R {
     public static final int zuolan=0x7f0204e7;
     public static final int tip=0x7f0204e8;
     public static final int ic_delete=0x7f0204e9;
+    public static final int checkdate_bg=0x7f0204ea;
   }
   public static final class id {
     public static final int AdLinearLayout = 0x7f0c0028;
@@ -1832,6 +1833,8 @@ public final class R {
     public static final int welcome_image_view=0x7f0c04a4;
     public static final int xh=0x7f0c04a5;
     public static final int tvSuggestContent=0x7f0c04a6;
+    public static final int week=0x7f0c04a7;
+    public static final int diaryinfo=0x7f0c04a8;
   }
   public static final class menu {
     public static final int gestation = 0x7f0b0000;
@@ -2466,6 +2469,15 @@ public final class R {
     public static final int umeng_socialize_popup_dialog_anim = 0x7f080012;
     public static final int umeng_socialize_shareboard_animation = 0x7f080016;
 
+    public static final int BbHead=0x7f080040;
+    public static final int BbIcon=0x7f080041;
+    public static final int BbIconTile=0x7f080042;
+    public static final int BbLabel=0x7f080043;
+    public static final int BbLine=0x7f080044;
+    public static final int BbRow=0x7f080045;
+    public static final int BbSmallIcon=0x7f080046;
+    public static final int BbText=0x7f080047;
+    public static final int BbTile=0x7f080048;
   }
   public static final class styleable {
 
@@ -2542,5 +2554,9 @@ public final class R {
     public static final int welcome_init=0x7f03002d;
     public static final int wenzhang=0x7f03002e;
     public static final int suggest=0x7f03002f;
+    public static final int statement=0x7f030030;
+    public static final int donation=0x7f030031;
+    public static final int diary_item=0x7f030032;
+    public static final int title_baike=0x7f030033;
   }
 }
