@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaiKeToolsTest {
@@ -89,5 +90,53 @@ public class BaiKeToolsTest {
 		ShadowAlertDialog d = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("胎动减少", d.getTitle().toString());
 		assertTrue(d.getMessage().toString().contains("2小时少于10次"));
+	}
+
+	@Test
+	public void checkDateListsTenChecksFromDueDateAndHighlightsCurrent() {
+		android.content.Context ctx = RuntimeEnvironment.getApplication();
+		ctx.getSharedPreferences("DueDate", 0).edit().putInt("year", 2027).putInt("month", 3).putInt("day", 1).commit();
+		ctx.getSharedPreferences("week", 0).edit().putInt("week", 30).commit();
+		CheckDate a = Robolectric.setupActivity(CheckDate.class);
+		ListView list = a.foodListView;
+		assertEquals(10, list.getCount());
+		assertEquals("2026年8月17日", date(list, 0));
+		assertEquals("2026年12月7日", date(list, 3));
+		assertEquals("2027年3月1日", date(list, 9));
+		assertEquals(3, list.getCheckedItemPosition());
+		assertTrue(list.getChildAt(3 - list.getFirstVisiblePosition()).isActivated());
+		assertTrue(!list.getChildAt(4 - list.getFirstVisiblePosition()).isActivated());
+	}
+
+	@SuppressWarnings("unchecked")
+	private static String date(ListView list, int row) {
+		return (String) ((java.util.Map<String, Object>) list.getItemAtPosition(row)).get("date");
+	}
+
+	@Test
+	public void cookBookListsRecipesOfTheWeekAndOpensOne() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("week", 0).edit().putInt("week", 12).commit();
+		CookBook a = Robolectric.setupActivity(CookBook.class);
+		ListView list = (ListView) a.findViewById(R.id.foodlist);
+		assertEquals(1, list.getCount());
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals("清炒西兰花", ((TextView) row.findViewById(R.id.foodName)).getText().toString());
+		list.performItemClick(row, 0, 0);
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertEquals(FoodDetail.class.getName(), i.getComponent().getClassName());
+		assertEquals("13", i.getStringExtra("foodid"));
+	}
+
+	@Test
+	public void staticPagesShowTheirTitleAndGoBack() {
+		Yuezi y = Robolectric.setupActivity(Yuezi.class);
+		assertEquals("产后月子护理", text(y, R.id.tvTitle));
+		y.findViewById(R.id.ivBack).performClick();
+		assertTrue(y.isFinishing());
+		Bag b = Robolectric.setupActivity(Bag.class);
+		assertEquals("产前准备", text(b, R.id.tvTitle));
+		b.findViewById(R.id.ivBack).performClick();
+		assertTrue(b.isFinishing());
+		Robolectric.setupActivity(Qgt.class);
 	}
 }
