@@ -184,7 +184,7 @@ public class NotificationService extends Service {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		// 點選通知時以PendingIntent啟動Activity
-		PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// 設定消息顯示訊息
 		Notification n = builder.setContentTitle(title).setContentText(content).setContentIntent(pi).build();
 
