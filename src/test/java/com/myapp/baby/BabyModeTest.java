@@ -32,16 +32,23 @@ import java.util.Calendar;
 public class BabyModeTest {
 	private Gestation activity;
 
-	/** 宝宝模式，出生日期为今天减去给定的年、月、天（按日期数字相减） */
+	/** 宝宝模式，出生日期为今天减去给定的年、月、天（按日期数字相减，不够减时像碎片一样借上月的天数） */
 	private void open(String tab, String sex, int years, int months, int days) {
 		Calendar birth = Calendar.getInstance();
+		int day = birth.get(Calendar.DAY_OF_MONTH) - days;
+		if (day < 1) {
+			Calendar last = Calendar.getInstance();
+			last.add(Calendar.MONTH, -1);
+			day += last.getActualMaximum(Calendar.DAY_OF_MONTH);
+			months++;
+		}
 		int month = birth.get(Calendar.MONTH) + 1 - months;
 		int year = birth.get(Calendar.YEAR) - years + (month < 1 ? -1 : 0);
 		Context app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("Gestation", Context.MODE_PRIVATE).edit().putInt("yyzt", 2).commit();
 		app.getSharedPreferences("Baby", Context.MODE_PRIVATE).edit().putString("xb", sex).putInt("year", year)
 				.putInt("month", month < 1 ? month + 12 : month)
-				.putInt("day", birth.get(Calendar.DAY_OF_MONTH) - days).commit();
+				.putInt("day", day).commit();
 		activity = Robolectric.setupActivity(Gestation.class);
 		((TabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tab);
 		ShadowLooper.idleMainLooper();
