@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,15 @@ public class FragmentPage5_GengDuoTest {
 		assertEquals("market://details?id=com.myapp.gestation", market.getDataString());
 		v.findViewById(R.id.share).performClick();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		// 检查更新：更新服务器没有新版本时提示已是最新
+		v.findViewById(R.id.update).performClick();
+		for (Looper l : ShadowLooper.getAllLoopers()) {
+			if (l.getThread().getName().equals("query-update-info") && l.getThread().isAlive()) {
+				shadowOf(l).idle();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
