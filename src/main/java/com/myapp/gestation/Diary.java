@@ -13,7 +13,7 @@ public class Diary extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		fragment = new FragmentPage2_RiJi();
-		getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+		getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
 	}
 
 	@Override

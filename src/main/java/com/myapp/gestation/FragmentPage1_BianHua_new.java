@@ -191,8 +191,6 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 		// Whole weeks and leftover days since the start. For example, 100 days gives week 14 and
 		// dayofweek 2, shown as "14周  +2天".
 		week=lastDay/7;
-		// currentWeek keeps the unclamped week, and "back to today" returns to this value.
-		currentWeek=week;
 		dayofweek=lastDay%7;
 		// The week is clamped to 0..40 to match the 41 grid cells and the bounds used by
 		// ivLastEvent and ivNextEvent.
@@ -201,6 +199,8 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 		}else if(week>40){
 			week=40;
 		}
+		// currentWeek keeps today's clamped week, and "back to today" returns to this value.
+		currentWeek=week;
 
 		SharedPreferences spWeek = mActivity.getSharedPreferences("week",Context.MODE_PRIVATE);
 		SharedPreferences.Editor edWeek = spWeek.edit();

@@ -91,12 +91,13 @@ public class FragmentPage1_BianHua_newTest {
 
 	@Test
 	public void pastDueDateShowsDashesAndStopsAtWeek40() throws Exception {
-		open(-3);
+		open(-10);
 		assertEquals("--", text(R.id.tvLastDay));
 		assertEquals("40", text(R.id.tvcurday));
 		assertEquals(100, bar().getProgress());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.imgqh).getVisibility());
 		click(R.id.ivNext);
+		click(R.id.btn_back_today);
 		assertEquals("40", text(R.id.tvcurday));
 		assertEquals("约51.2厘米", text(R.id.tvsc));
 	}
