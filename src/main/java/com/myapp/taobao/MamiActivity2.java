@@ -28,8 +28,7 @@ public class MamiActivity2 extends Activity
 	ProgressDialog dialog = null;
 
 	/**
-	 * The title stays empty and uriStr is never read from the intent, so loadUrl is given an empty
-	 * string.
+	 * The title stays empty.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -51,6 +50,7 @@ public class MamiActivity2 extends Activity
 		WebSettings webSettings = myWebView.getSettings();
 		// 设置是否支持文档存储
 		webSettings.setDomStorageEnabled(true);
+		uriStr = getIntent().getStringExtra("uriStr");
 		// Called before JavaScript is on and before the client is set, so this first load runs
 		// with the defaults.
 		loadUrl(uriStr);

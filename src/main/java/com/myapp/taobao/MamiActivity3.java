@@ -28,8 +28,7 @@ public class MamiActivity3 extends Activity
 	ProgressDialog dialog = null;
 
 	/**
-	 * Reads "uriStr" but never calls loadUrl, so the WebView stays blank unless loadUrl is called
-	 * from outside.
+	 * Reads "uriStr" and loads it once the WebView and its client are set up.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -85,6 +84,7 @@ public class MamiActivity3 extends Activity
 				return false;
 			};
 		});
+		loadUrl(uriStr);
 	}
 
 	@Override
