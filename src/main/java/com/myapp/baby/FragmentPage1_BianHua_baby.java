@@ -1,7 +1,9 @@
 package com.myapp.baby;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -153,9 +155,9 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 		// days: d = 10 - 25 + 30 = 15, and one month is taken from m.
 		if (curday - day < 0) {
 			d = curday - day + lastMonthDays;
-			// When the month also goes negative, a year is borrowed: 12 is added to m and y drops
-			// by one.
-			if (curmonth - month < 0) {
+			// When the month also goes negative (the birth month is this month or later), a year is
+			// borrowed: 12 is added to m and y drops by one.
+			if (curmonth - month <= 0) {
 				m = curmonth - month + 12 - 1;
 				y = curyear - year - 1;
 			} else {
@@ -449,7 +451,7 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 	 * */
 	private void createSelectPhotoDialog(View v) {
 		// A new dialog is created on each tap and kept in the field, so the album and camera
-		// handlers in onClick hide the one most recently shown.
+		// handlers in onClick dismiss the one most recently shown.
 		dialog = new MyDialog(mActivity, R.style.MyDialog);
 		dialog.setContentView(R.layout.selectphoto);
 		LinearLayout btn_xc = (LinearLayout) dialog.findViewById(R.id.btn_xc);
@@ -497,7 +499,7 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 					IMAGE_UNSPECIFIED);
 			startActivityForResult(intent, ALBUM_REQUEST_CODE);
-			dialog.hide();
+			dialog.dismiss();
 			break;
 		case R.id.btn_pz:
 			Log.i("MyActivity", "相机");
@@ -509,7 +511,7 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 					Environment.getExternalStorageDirectory(),
 					"yfbl_head.jpg")));
 			startActivityForResult(intent2, CAMERA_REQUEST_CODE);
-			dialog.hide();
+			dialog.dismiss();
 			break;
 		}
 	}
@@ -551,6 +553,10 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 		//相机
 		case CAMERA_REQUEST_CODE://调用相机后返回
 			Log.i(TAG, "相机, 开始裁剪");
+			// Cropping starts only when a picture was taken, not when the camera was cancelled.
+			if (resultCode != Activity.RESULT_OK) {
+				break;
+			}
 			// This path must match the EXTRA_OUTPUT given to the camera intent in onClick.
 			File picture = new File(Environment.getExternalStorageDirectory()
 					+ "/yfbl_head.jpg");
@@ -566,7 +572,8 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 			if (newUri != null) {
 				Bitmap bitmap = CommonUtil.getBitmapFromUri(newUri, mActivity);
 				if (bitmap != null) {
-					imgphoto.setImageBitmap(bitmap);
+					bmp[12] = bitmap;
+					imgphoto.setImageBitmap(bmp[12]);
 				}
 			}
 			break;
@@ -575,7 +582,7 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 	
 	/**
 	 * Asks for a 1:1 crop scaled to 500x500 JPEG, written to newUri and not returned as intent
-	 * data.
+	 * data. Without an app for the crop action, a toast says so.
 	 */
 	private void startCrop(Uri uri){
 		Intent intent = new Intent("com.android.camera.action.CROP");
@@ -593,7 +600,11 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 		intent.putExtra("outputFormat",
 				Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("noFaceDetection", true); // no face detection
-		startActivityForResult(intent, CROP_REQUEST_CODE);
+		try {
+			startActivityForResult(intent, CROP_REQUEST_CODE);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(mActivity, "没有找到裁剪图片的应用", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	private boolean isSDCardCanUser() {
@@ -603,7 +614,7 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 
 	@Override
 	public void onDestroyView() {
-		super.onStop();
+		super.onDestroyView();
 		Log.i("OOM", "释放Bitmap内存");
 		CommonUtil.recycleBitmap(bmp);
 	}

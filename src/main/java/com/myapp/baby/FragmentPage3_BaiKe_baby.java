@@ -164,8 +164,7 @@ public class FragmentPage3_BaiKe_baby extends Fragment implements View.OnClickLi
     
 	@Override
 	public void onDestroyView() {
-		// Calls onStop of the superclass, not onDestroyView, before recycling.
-		super.onStop();
+		super.onDestroyView();
 		Log.i("OOM", "释放Bitmap内存");
 		// Runs each time the view is torn down; onCreateView decodes fresh bitmaps when the view
 		// is created again.

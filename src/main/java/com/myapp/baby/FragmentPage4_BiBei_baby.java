@@ -34,7 +34,7 @@ public class FragmentPage4_BiBei_baby extends Fragment implements View.OnClickLi
     ListView list;
     private FragmentActivity mActivity = null;
     /**
-     * Default address, overwritten in onCreate by the online parameter e_yuer_bibei.
+     * Default address, overwritten in onCreate by the online parameter e_yuer_bibei once it is set.
      */
     private String uriStr = "http://babycare.example/yebb.html";
     private String title = "商品列表";
@@ -45,7 +45,10 @@ public class FragmentPage4_BiBei_baby extends Fragment implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this.getActivity();
-    	uriStr = MobclickAgent.getConfigParams(mActivity, "e_yuer_bibei");
+    	String url = MobclickAgent.getConfigParams(mActivity, "e_yuer_bibei");
+    	if (!"".equals(url)) {
+    		uriStr = url;
+    	}
     }
 
     @Override

@@ -41,16 +41,16 @@ public class SgtzActivity extends Activity {
 		});
     
 		ImageView imgsgtz = (ImageView) super.findViewById(R.id.imgsgtz);
-		// Kept in bmp so onStop can recycle it.
+		// Kept in bmp so onDestroy can recycle it.
 		imgsgtz.setImageBitmap(bmp[0] = CommonUtil.readBitmap(this, R.drawable.sgtz));
     }
     
     @Override
-    public void onStop() {
-    	super.onStop();
+    public void onDestroy() {
+    	super.onDestroy();
     	Log.i("OOM", "释放Bitmap内存");
-    	// Recycled on every stop, and onCreate does not run again on restart, so the image view
-    	// keeps a recycled bitmap when the user returns.
+    	// Recycled only when the screen goes away: onCreate does not run again on restart, so the
+    	// image view must keep its bitmap when the user returns.
     	CommonUtil.recycleBitmap(bmp);
     };
 }

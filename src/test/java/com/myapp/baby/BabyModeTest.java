@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TabHost;
@@ -78,6 +80,29 @@ public class BabyModeTest {
 		open("成长", "男", 1, 2, 3);
 		assertEquals("宝宝1岁2月3天", text(R.id.tvcsts));
 		assertEquals("1岁2个月", text(R.id.tvcurday));
+		// 去年本月、比今天晚一天出生：借一年，11个月加上月天数减一天
+		open("成长", "男", 1, 0, -1);
+		Calendar last = Calendar.getInstance();
+		last.add(Calendar.MONTH, -1);
+		assertEquals("宝宝11月" + (last.getActualMaximum(Calendar.DAY_OF_MONTH) - 1) + "天", text(R.id.tvcsts));
+	}
+
+	@Test
+	public void cancelledCameraStartsNoCrop() {
+		open("成长", "男", 0, 3, 0);
+		// 相机返回“取消”（请求码 2）：不应去裁剪一张没拍的照片
+		activity.getSupportFragmentManager().findFragmentByTag("成长").onActivityResult(2, Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void pickedPhotoWithoutACropAppShowsATip() {
+		open("成长", "男", 0, 3, 0);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		// 相册选好照片（请求码 1），而设备上没有裁剪应用
+		activity.getSupportFragmentManager().findFragmentByTag("成长").onActivityResult(1, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		assertEquals("没有找到裁剪图片的应用", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -142,5 +167,14 @@ public class BabyModeTest {
 		activity.findViewById(R.id.btnCal).performClick();
 		assertEquals(View.GONE, error.getVisibility());
 		assertEquals("https://m.example.com/gestation/e_yuer_bibei", shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void biBeiKeepsTheDefaultPageWhenTheParameterIsUnset() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("umeng_online_config", Context.MODE_PRIVATE).edit()
+				.putString("e_yuer_bibei", "").commit();
+		open("必备", "男", 0, 3, 0);
+		WebView web = (WebView) activity.findViewById(R.id.webview);
+		assertEquals("http://babycare.example/yebb.html", shadowOf(web).getLastLoadedUrl());
 	}
 }

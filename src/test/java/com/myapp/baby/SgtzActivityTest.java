@@ -1,9 +1,11 @@
 package com.myapp.baby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,5 +31,13 @@ public class SgtzActivityTest {
 		TypedValue bg = new TypedValue();
 		activity.getTheme().resolveAttribute(R.attr.title_bg, bg, true);
 		assertEquals(activity.getResources().getColor(R.color.theme_baby), bg.data);
+	}
+
+	@Test
+	public void chartIsNotRecycledWhenTheUserReturns() {
+		SgtzActivity activity = Robolectric.buildActivity(SgtzActivity.class).setup().pause().stop().restart().start()
+				.resume().get();
+		ImageView chart = (ImageView) activity.findViewById(R.id.imgsgtz);
+		assertFalse(((BitmapDrawable) chart.getDrawable()).getBitmap().isRecycled());
 	}
 }
