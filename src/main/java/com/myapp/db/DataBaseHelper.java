@@ -73,6 +73,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		} catch (Exception ex) {
 			// 捕获到异常
 			ex.printStackTrace();
+			// Rethrown, so the creation is rolled back and runs again on the next open.
+			throw ex;
 		}
 	}
 
@@ -87,8 +89,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 */
 	public List<FoodInfoModel> parseFoodXML(Context context) {
 		List<FoodInfoModel> foodsList = new ArrayList<FoodInfoModel>();
-		try {
-			InputStream xml = context.getAssets().open("food.xml");
+		try (InputStream xml = context.getAssets().open("food.xml")) {
 			IFoodParser fp = new FoodParserImpl();
 			foodsList = fp.parse(xml);
 		} catch (Exception e) {

@@ -71,11 +71,14 @@ public class GoodsListActivity extends Activity
 			public void onProgressChanged(WebView view, int newProgress)
 			{
 				pb.setProgress(newProgress);
-				// The bar is hidden at 100 and never shown again, so later page loads show no
-				// progress.
+				// The bar is hidden at 100 and shown again while a later page loads.
 				if (newProgress == 100)
 				{
 					pb.setVisibility(View.GONE);
+				}
+				else
+				{
+					pb.setVisibility(View.VISIBLE);
 				}
 				super.onProgressChanged(view, newProgress);
 			}

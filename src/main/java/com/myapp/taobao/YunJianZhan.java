@@ -81,14 +81,12 @@ public class YunJianZhan extends Activity implements OnClickListener
             public void onClick(View v)
             {
                 // With no imgid the share uses the live page's title and URL instead of the intent
-                // values.
-                if ("".equals(imgid) || imgid == null)
+                // values, once the page has a URL; getUrl returns null before any page has loaded.
+                if (("".equals(imgid) || imgid == null) && myWebView.getUrl() != null)
                 {
                     // 空或者不存
                     title = myWebView.getTitle();
                     uriStr = myWebView.getUrl();
-                    // getUrl returns null before any page has loaded, and contains would then
-                    // throw.
                     if (uriStr.contains("taobao") || uriStr.contains("tmall"))
                     {
                         // 是淘宝或者天猫
@@ -150,6 +148,10 @@ public class YunJianZhan extends Activity implements OnClickListener
                 if (newProgress == 100)
                 {
                     pb.setVisibility(View.GONE);
+                }
+                else
+                {
+                    pb.setVisibility(View.VISIBLE);
                 }
                 super.onProgressChanged(view, newProgress);
             }

@@ -57,21 +57,21 @@ public class FoodParserImpl implements IFoodParser {
 				Node node = properties.item(j);
 				String nodeName = node.getNodeName();
 				if (nodeName.equals("foodid")) {
-					food.setFoodid(Integer.parseInt(node.getFirstChild().getNodeValue()));
+					food.setFoodid(Integer.parseInt(node.getTextContent()));
 				} else if (nodeName.equals("picUrl")) {
-					food.setPicUrl(node.getFirstChild().getNodeValue());
+					food.setPicUrl(node.getTextContent());
 				} else if (nodeName.equals("title")) {
-					food.setTitle(node.getFirstChild().getNodeValue());
+					food.setTitle(node.getTextContent());
 				} else if (nodeName.equals("gongxiao")) {
-					food.setGongxiao(node.getFirstChild().getNodeValue());
+					food.setGongxiao(node.getTextContent());
 				}else if (nodeName.equals("week")) {
-					food.setWeek(Integer.parseInt(node.getFirstChild().getNodeValue()));
+					food.setWeek(Integer.parseInt(node.getTextContent()));
 				} else if (nodeName.equals("material")) {
-					food.setMaterial(node.getFirstChild().getNodeValue());
+					food.setMaterial(node.getTextContent());
 				} else if (nodeName.equals("method")) {
-					food.setMethod(node.getFirstChild().getNodeValue());
+					food.setMethod(node.getTextContent());
 				} else if (nodeName.equals("prompt")) {
-					food.setPrompt(node.getFirstChild().getNodeValue());
+					food.setPrompt(node.getTextContent());
 				}
 			}
 			foodsList.add(food);

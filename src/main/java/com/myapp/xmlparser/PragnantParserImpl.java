@@ -46,24 +46,23 @@ public class PragnantParserImpl implements IPragnantParser {
 				Node node = properties.item(j);
 				String nodeName = node.getNodeName();
 				if (nodeName.equals("id")) {
-					pragnant.setId(Integer.parseInt(node.getFirstChild()
-							.getNodeValue()));
+					pragnant.setId(Integer.parseInt(node.getTextContent()));
 				} else if (nodeName.equals("pic")) {
-					pragnant.setPic(node.getFirstChild().getNodeValue());
+					pragnant.setPic(node.getTextContent());
 				} else if (nodeName.equals("baby")) {
-					pragnant.setBaby(node.getFirstChild().getNodeValue());
+					pragnant.setBaby(node.getTextContent());
 				} else if (nodeName.equals("mother")) {
-					pragnant.setMother(node.getFirstChild().getNodeValue());
+					pragnant.setMother(node.getTextContent());
 				} else if (nodeName.equals("food")) {
-					pragnant.setFood(node.getFirstChild().getNodeValue());
+					pragnant.setFood(node.getTextContent());
 				} else if (nodeName.equals("prompt")) {
-					pragnant.setPrompt(node.getFirstChild().getNodeValue());
+					pragnant.setPrompt(node.getTextContent());
 				} else if (nodeName.equals("share")) {
-					pragnant.setShare(node.getFirstChild().getNodeValue());
+					pragnant.setShare(node.getTextContent());
 				} else if (nodeName.equals("height")) {
-					pragnant.setHeight(node.getFirstChild().getNodeValue());
+					pragnant.setHeight(node.getTextContent());
 				} else if (nodeName.equals("weight")) {
-					pragnant.setWeight(node.getFirstChild().getNodeValue());
+					pragnant.setWeight(node.getTextContent());
 				}
 			}
 			pragnants.add(pragnant);

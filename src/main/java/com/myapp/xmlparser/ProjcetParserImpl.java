@@ -37,13 +37,13 @@ public class ProjcetParserImpl {
 				Node node = properties.item(j);
 				String nodeName = node.getNodeName();
 				if (nodeName.equals("checkid")) {
-					project.setCheckid(node.getFirstChild().getNodeValue());
+					project.setCheckid(node.getTextContent());
 				} else if (nodeName.equals("title")) {
-					project.setTitle(node.getFirstChild().getNodeValue());
+					project.setTitle(node.getTextContent());
 				} else if (nodeName.equals("content")) {
-					project.setContent(node.getFirstChild().getNodeValue());
+					project.setContent(node.getTextContent());
 				} else if (nodeName.equals("method")) {
-					project.setMethod(node.getFirstChild().getNodeValue());
+					project.setMethod(node.getTextContent());
 				}
 			}
 			projects.add(project);

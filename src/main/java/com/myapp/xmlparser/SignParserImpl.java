@@ -32,9 +32,9 @@ public class SignParserImpl implements ISignParser {
 				Node node = properties.item(j);
 				String nodeName = node.getNodeName();
 				if (nodeName.equals("title")) {
-					sign.setTitle(node.getFirstChild().getNodeValue());
+					sign.setTitle(node.getTextContent());
 				} else if (nodeName.equals("content")) {
-					sign.setContent(node.getFirstChild().getNodeValue());
+					sign.setContent(node.getTextContent());
 				}
 			}
 			signs.add(sign);

@@ -16,6 +16,8 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.myapp.model.Pragnant;
+import com.myapp.xmlparser.PragnantParserImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentPage1_BianHua_newTest {
@@ -121,6 +126,18 @@ public class FragmentPage1_BianHua_newTest {
 		assertEquals("35", text(R.id.tvcurday));
 		assertEquals("约46.2厘米", text(R.id.tvsc));
 		assertEquals(View.GONE, picker.getVisibility());
+		click(R.id.btn_back_today);
+		assertEquals("0", text(R.id.tvcurday));
+	}
+
+	@Test
+	public void emptyWeekFieldReadsAsEmptyText() throws Exception {
+		List<Pragnant> weeks = new PragnantParserImpl().parse(new ByteArrayInputStream(
+				"<root><pragnant><id>3</id><share></share><baby>心脏开始跳动</baby></pragnant></root>"
+						.getBytes(StandardCharsets.UTF_8)));
+		assertEquals(3, weeks.get(0).getId());
+		assertEquals("", weeks.get(0).getShare());
+		assertEquals("心脏开始跳动", weeks.get(0).getBaby());
 	}
 
 	@Test

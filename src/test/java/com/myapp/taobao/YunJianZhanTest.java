@@ -51,4 +51,15 @@ public class YunJianZhanTest {
 		assertEquals("六个月开始添加辅食 https://m.example.com/fushi", send.getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals("辅食添加", send.getStringExtra(Intent.EXTRA_SUBJECT));
 	}
+
+	@Test
+	public void shareBeforeThePageHasAnAddressUsesTheIntentTitle() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), YunJianZhan.class)
+				.putExtra("title", "辅食添加").putExtra("isShowShareBtn", true);
+		YunJianZhan activity = Robolectric.buildActivity(YunJianZhan.class, intent).setup().get();
+		activity.findViewById(R.id.btn_share).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("辅食添加", send.getStringExtra(Intent.EXTRA_SUBJECT));
+	}
 }
