@@ -93,9 +93,8 @@ public class BabyTrainDetail extends Activity {
 	 */
 	public List<Project> parseXML(Context context) {
 		List<Project> ps = new ArrayList<Project>();
-		try {
+		try (InputStream xml = context.getAssets().open("babytrain_info.xml")) {
 
-			InputStream xml = context.getAssets().open("babytrain_info.xml");
 			ProjcetParserImpl cp = new ProjcetParserImpl();
 			ps = cp.parse(xml);
 

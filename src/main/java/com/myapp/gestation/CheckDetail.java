@@ -89,10 +89,9 @@ public class CheckDetail extends Activity{
      */
     public List<Project> parseXML(Context context) {
     	List<Project> ps = new ArrayList<Project>();
-    	try {
-    		// The stream opened here is never closed in this method. On any failure an empty list
-    		// is returned, possibly holding whatever was parsed before the exception.
-    		InputStream is = context.getAssets().open("check_info.xml");
+    	// On any failure an empty list is returned, possibly holding whatever was parsed before the
+    	// exception.
+    	try (InputStream is = context.getAssets().open("check_info.xml")) {
             ProjcetParserImpl parser = new ProjcetParserImpl();
             ps = parser.parse(is);
 		} catch (Exception e) {

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -84,9 +83,9 @@ protected void onCreate(Bundle savedInstanceState) {
 		public void onClick(View v) {
 				//获取文本值
 				TextView tvDuedate = (TextView)findViewById(R.id.etResult);
-				// The "!=" compares references, not text, so it only matches when getText returns
-				// the very string object set in the else branch below.
-				if(!"".equals(tvDuedate.getText())&&tvDuedate.getText() != "请先设置预产期哦！"){
+				// The text is compared as a string, so the prompt set in the else branch below never
+				// counts as a due date.
+				if(!"".equals(tvDuedate.getText().toString())&&!"请先设置预产期哦！".equals(tvDuedate.getText().toString())){
 				
 				SharedPreferences sp = getSharedPreferences("Gestation", Context.MODE_PRIVATE);				
 				// 写入已预约状态
@@ -308,8 +307,8 @@ public static Bitmap getLoacalBitmap(String url) {
  try {
   FileInputStream fis = new FileInputStream(url);
   bitmap = BitmapFactory.decodeStream(fis);
-  
- } catch (FileNotFoundException e) {
+  fis.close();
+ } catch (IOException e) {
   e.printStackTrace();
  }
  return bitmap;
@@ -326,6 +325,7 @@ public static Bitmap getHttpBitmap(String url) {
          myFileUrl = new URL(url);
      } catch (MalformedURLException e) {
          e.printStackTrace();
+         return bitmap;
      }
      try {
          HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();

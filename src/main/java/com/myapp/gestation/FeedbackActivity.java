@@ -91,9 +91,9 @@ public class FeedbackActivity extends Activity {
 	@SuppressLint("NewApi")
 	public void AddNewDiary(String content){
 	     
+	    DataBaseHelper dbHelper = new DataBaseHelper(this, "diary.db");   
 	    try {
 	 
-	          DataBaseHelper dbHelper = new DataBaseHelper(this, "diary.db");   
 	   	SQLiteDatabase db = dbHelper.getReadableDatabase();
 	   	String method = this.getIntent().getExtras().getString("method");
 	   	// getInt returns 0 when "id" is absent, which matches no row in the update.
@@ -126,6 +126,9 @@ public class FeedbackActivity extends Activity {
 	    finish();
 		} catch (Exception e) {
 			Log.e("FeedbackActivity", e.toString());
+		} finally {
+			// Closes the helper and its database on success and on error alike.
+			dbHelper.close();
 		}
 }
 

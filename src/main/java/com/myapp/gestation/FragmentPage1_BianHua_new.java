@@ -348,7 +348,7 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 	}
 
 	public void onDestroyView() {
-		super.onStop();
+		super.onDestroyView();
 		CommonUtil.recycleBitmap(bmp);
 	}
 
@@ -631,6 +631,8 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 				if(!"0".equals(uriStr)){
 					llbtn_jrbd.setVisibility(View.VISIBLE);
 					if(myWebView!= null){
+						// A load error hid the WebView; each new load shows it again.
+						myWebView.setVisibility(View.VISIBLE);
 						String titles = "孕期资讯";
 						// Settings and the client are applied again before each load.
 						initWebView(titles);
@@ -703,8 +705,7 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 	// pragnant.xml is read from the app assets once in onCreate. If parsing fails, the exception
 	// is swallowed and pragnants stays null.
 	public void parsePragnant() {
-		try {
-			InputStream is = getActivity().getAssets().open("pragnant.xml");
+		try (InputStream is = getActivity().getAssets().open("pragnant.xml")) {
 			IPragnantParser parser = new PragnantParserImpl();
 			pragnants = parser.parse(is);
 		} catch (Exception e) {
@@ -726,7 +727,8 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 		long time1 = cal.getTimeInMillis();
 		cal.setTime(bdate);
 		long time2 = cal.getTimeInMillis();
-		long between_days = (time2 - time1) / (1000 * 3600 * 24);
+		// Rounded, so a 23- or 25-hour day across a daylight saving change still counts as one.
+		long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
 
 		return Integer.parseInt(String.valueOf(between_days));
 	}

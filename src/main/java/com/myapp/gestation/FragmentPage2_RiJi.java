@@ -117,17 +117,18 @@ public class FragmentPage2_RiJi extends ListFragment {
 		public boolean onItemLongClick(AdapterView<?> parent, View v,
 				final int position, long id) {
 
-			// box holds only the most recently long-pressed row's button, so an earlier delayed
-			// hide may act on a different row.
+			// box holds only the most recently long-pressed row's button, so the delayed hide uses
+			// rowBox, the button of this row.
 			box = (Button) v.findViewById(R.id.btn_del);
 			box.setVisibility(View.VISIBLE);
+			final Button rowBox = box;
 			// 设置延迟操作
 			Handler handler = new Handler();
 			// The delete button hides again after 5 seconds.
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					box.setVisibility(View.GONE);
+					rowBox.setVisibility(View.GONE);
 				}
 			}, 5000);
 			box.setOnClickListener(new View.OnClickListener() {

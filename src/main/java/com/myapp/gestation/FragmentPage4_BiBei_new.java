@@ -77,7 +77,7 @@ public class FragmentPage4_BiBei_new extends Fragment implements View.OnClickLis
 		// never set.
 		String bb_title =  MobclickAgent.getConfigParams((Gestation) getActivity(), "bb_title");
 		String bb_title_tip =  MobclickAgent.getConfigParams((Gestation) getActivity(), "bb_title_tip");
-		tv_bb_title.setVisibility(View.VISIBLE);
+		tv_bb_title.setVisibility(View.GONE);
 		if("1".equals(bb_title_tip)){
 			tv_bb_title.setVisibility(View.VISIBLE);
 		}

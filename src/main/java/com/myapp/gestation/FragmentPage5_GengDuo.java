@@ -2,6 +2,7 @@ package com.myapp.gestation;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -55,6 +56,8 @@ public class FragmentPage5_GengDuo extends Fragment implements View.OnClickListe
 	private String uriStr="";
 	private String title="商品列表";
 	ProgressDialog dialog=null;
+	// Set by a load error, so that onPageFinished, which still follows it, keeps the image.
+	private boolean loadFailed=false;
 
 	@Override
 	public void onStop() {
@@ -155,6 +158,7 @@ public class FragmentPage5_GengDuo extends Fragment implements View.OnClickListe
 		myWebView.getSettings().setBlockNetworkImage(false);
 		myWebView.getSettings().setDomStorageEnabled(true);
 
+		loadFailed = false;
 		loadUrl(uriStr);
 
 		// The client is set after loadUrl is called; loading runs asynchronously, so page events
@@ -164,7 +168,10 @@ public class FragmentPage5_GengDuo extends Fragment implements View.OnClickListe
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				// The placeholder image stays until the first page finishes, then the web view
-				// replaces it.
+				// replaces it, unless the load failed.
+				if (loadFailed) {
+					return;
+				}
 				imgtemp.setVisibility(View.GONE);
 				myWebView.setVisibility(View.VISIBLE);
 			}
@@ -191,6 +198,7 @@ public class FragmentPage5_GengDuo extends Fragment implements View.OnClickListe
 
 				super.onReceivedError(view, errorCode, description, failingUrl);
 				// On a load error the panel falls back to the static image.
+				loadFailed = true;
 				imgtemp.setVisibility(View.VISIBLE);
 				myWebView.setVisibility(View.GONE);
 			}
@@ -289,13 +297,16 @@ public class FragmentPage5_GengDuo extends Fragment implements View.OnClickListe
 
 	private void pingjia()
 	{
-		// Opens this app's store page; throws ActivityNotFoundException if no app handles market
-		// links.
+		// Opens this app's store page; with no app for market links, a toast says so.
 		Uri uri = Uri.parse("market://details?id=com.myapp.gestation");
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		// NEW_TASK lets the store open in its own task.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(mActivity, "没有找到应用市场", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	/**

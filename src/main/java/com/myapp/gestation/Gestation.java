@@ -408,7 +408,7 @@ public class Gestation extends FragmentActivity {
 		LinearLayout btn_qd = (LinearLayout) dialog.findViewById(R.id.btn_qd);
 		btn_qx.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				dialog.hide();
+				dialog.dismiss();
 			}
 		});
 		btn_qd.setOnClickListener(new View.OnClickListener() {

@@ -91,8 +91,7 @@ public class HealthDetail extends Activity {
 
 	public List<Project> parseXML(Context context) {
 		List<Project> ps = new ArrayList<Project>();
-		try {
-			InputStream is = context.getAssets().open("health_info.xml");
+		try (InputStream is = context.getAssets().open("health_info.xml")) {
 			ProjcetParserImpl parser = new ProjcetParserImpl();
 			ps = parser.parse(is);
 		} catch (Exception e) {

@@ -100,10 +100,8 @@ public class NameDetail extends Activity {
 	public List<Project> parseXML(Context context){
 		ProjcetParserImpl service=null;
 		List<Project> ps = new ArrayList<Project>();
-		InputStream is;
-		try {
-			//读取assets里xml文件
-			is = context.getAssets().open("name_info.xml");
+		//读取assets里xml文件
+		try (InputStream is = context.getAssets().open("name_info.xml")) {
 			service=new ProjcetParserImpl();
 			ps = service.parse(is);
 		} catch(Exception e){

@@ -42,14 +42,20 @@ public class Weight extends Activity {
 				EditText et_FL=(EditText) findViewById(R.id.et_FL);
 				TextView tvResult=(TextView) findViewById(R.id.tvResult);
 				
-				if (!"".equals(et_BPD.getText().toString())) {
-					db_BPD=Double.parseDouble(et_BPD.getText().toString());
-				}
-				if (!"".equals(et_AC.getText().toString())) {
-					db_AC=Double.parseDouble(et_AC.getText().toString());
-				}
-				if (!"".equals(et_FL.getText().toString())) {
-					db_FL=Double.parseDouble(et_FL.getText().toString());
+				try {
+					if (!"".equals(et_BPD.getText().toString())) {
+						db_BPD=Double.parseDouble(et_BPD.getText().toString());
+					}
+					if (!"".equals(et_AC.getText().toString())) {
+						db_AC=Double.parseDouble(et_AC.getText().toString());
+					}
+					if (!"".equals(et_FL.getText().toString())) {
+						db_FL=Double.parseDouble(et_FL.getText().toString());
+					}
+				} catch (NumberFormatException e) {
+					// A field that is not a number, such as a lone ".", gives no result.
+					tvResult.setText("");
+					return;
 				}
 				// A field left blank or entered as 0 counts as not measured. When all three are
 				// unmeasured, the result text is cleared.

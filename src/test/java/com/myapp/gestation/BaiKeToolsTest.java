@@ -39,6 +39,10 @@ public class BaiKeToolsTest {
 		((EditText) a.findViewById(R.id.et_AC)).setText("");
 		a.findViewById(R.id.btnCal).performClick();
 		assertEquals("", text(a, R.id.tvResult));
+		((EditText) a.findViewById(R.id.et_BPD)).setText("9.0");
+		((EditText) a.findViewById(R.id.et_AC)).setText(".");
+		a.findViewById(R.id.btnCal).performClick();
+		assertEquals("", text(a, R.id.tvResult));
 	}
 
 	@Test

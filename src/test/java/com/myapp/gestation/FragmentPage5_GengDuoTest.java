@@ -80,6 +80,15 @@ public class FragmentPage5_GengDuoTest {
 	}
 
 	@Test
+	public void ratingWithoutAStoreAppStaysOnTheTab() {
+		View v = more();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		v.findViewById(R.id.pingjia).performClick();
+		assertEquals("没有找到应用市场", ShadowToast.getTextOfLatestToast());
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
 	public void cacheRowEmptiesBothCaches() throws Exception {
 		View v = more();
 		File inner = new File(ctx.getCacheDir(), "img/a.jpg");
