@@ -25,11 +25,11 @@ public class FoodInfoOperate {
 	 * Clears listInfo and refills it with only foodid, title, picUrl and gongxiao. Rows come
 	 * newest id first, from foodid desc.
 	 */
-	public void queryAll(String tn, int week) {
-		DataBaseHelper diraryManage = new DataBaseHelper(activity.getBaseContext(), "diary.db");
-		SQLiteDatabase db = diraryManage.getReadableDatabase();
+	public void queryAll(String tableName, int week) {
+		DataBaseHelper helper = new DataBaseHelper(activity.getBaseContext(), "diary.db");
+		SQLiteDatabase db = helper.getReadableDatabase();
 
-		Cursor cursor = db.query(tn, null, " week = '" + week + "'", null, null, null, "foodid desc");
+		Cursor cursor = db.query(tableName, null, " week = '" + week + "'", null, null, null, "foodid desc");
 		listInfo.clear();
 		while (cursor.moveToNext()) {
 			FoodInfoModel fi = new FoodInfoModel();
@@ -50,16 +50,16 @@ public class FoodInfoOperate {
 	}
 
 	/**
-	 * position is matched against foodid, which starts at 1, not at a 0-based list index. With no
+	 * The id is matched against foodid, which starts at 1, not at a 0-based list index. With no
 	 * match, the returned model has all fields unset.
 	 */
-	public FoodInfoModel queryOneById(int position) {
-		DataBaseHelper diraryManage = new DataBaseHelper(activity.getBaseContext(), "diary.db");
-		SQLiteDatabase db = diraryManage.getReadableDatabase();
+	public FoodInfoModel queryOneById(int foodid) {
+		DataBaseHelper helper = new DataBaseHelper(activity.getBaseContext(), "diary.db");
+		SQLiteDatabase db = helper.getReadableDatabase();
 
 		// The table name is in lower case here. SQLite table names ignore case, so this still
 		// finds Food_info.
-		Cursor cursor = db.query("food_info", null, " foodid = '" + position + "'", null, null, null, null);
+		Cursor cursor = db.query("food_info", null, " foodid = '" + foodid + "'", null, null, null, null);
 		FoodInfoModel fi = new FoodInfoModel();
 		while (cursor.moveToNext()) {
 			String title = cursor.getString(cursor.getColumnIndex("title"));
@@ -70,7 +70,7 @@ public class FoodInfoOperate {
 			String method = cursor.getString(cursor.getColumnIndex("method"));
 			String prompt = cursor.getString(cursor.getColumnIndex("prompt"));
 
-			fi.setFoodid(position);
+			fi.setFoodid(foodid);
 			fi.setTitle(title);
 			fi.setPicUrl(picUrl);
 			fi.setGongxiao(gongxiao);

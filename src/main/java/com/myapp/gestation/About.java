@@ -37,8 +37,8 @@ public class About extends Activity {
 			}
 		});
 
-		TextView version_code = (TextView) super.findViewById(R.id.version_name);
-		version_code.setText(getVersion());
+		TextView tvVersion = (TextView) super.findViewById(R.id.version_name);
+		tvVersion.setText(getVersion());
 	}
 
 	/**

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.myapp.model.Project;
 import com.myapp.util.CommonUtil;
-import com.myapp.xmlparser.ProjcetParserImpl;
+import com.myapp.xmlparser.ProjectParserImpl;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class BabyTrainDetail extends Activity {
-	private List<Project> checks;
+	private List<Project> projects;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class BabyTrainDetail extends Activity {
 
 	private void parserXml() {
 		try {
-			checks = parseXML(this);
+			projects = parseXML(this);
 
 		} catch (Exception e) {
 
@@ -74,8 +74,8 @@ public class BabyTrainDetail extends Activity {
 		tvCheckTitle.setVisibility(View.GONE);
 		tvCheckMethod.setVisibility(View.GONE);
 
-		for (int i = 0; i < checks.size(); i++) {
-			Project p = checks.get(i);
+		for (int i = 0; i < projects.size(); i++) {
+			Project p = projects.get(i);
 			if (p.getCheckid().equals(idValue)) {
 				tvCheckTitle.setText(p.getTitle());
 				String content = p.getContent();
@@ -95,7 +95,7 @@ public class BabyTrainDetail extends Activity {
 		List<Project> ps = new ArrayList<Project>();
 		try (InputStream xml = context.getAssets().open("babytrain_info.xml")) {
 
-			ProjcetParserImpl cp = new ProjcetParserImpl();
+			ProjectParserImpl cp = new ProjectParserImpl();
 			ps = cp.parse(xml);
 
 		} catch (Exception e) {

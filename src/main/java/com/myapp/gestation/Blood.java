@@ -44,8 +44,8 @@ public class Blood extends Activity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// checkedId already holds this value. getCheckedRadioButtonId returns -1 if the
 				// group is ever cleared, and findViewById then returns null.
-				int fatherId = group.getCheckedRadioButtonId();
-				RadioButton radioButton = (RadioButton)Blood.this.findViewById(fatherId);
+				int buttonId = group.getCheckedRadioButtonId();
+				RadioButton radioButton = (RadioButton)Blood.this.findViewById(buttonId);
 				// The text label is stored, not the button id, so SetResult only matches if the
 				// layout labels read exactly "A型", "B型", "O型" or "AB型".
 				SetBlood1(radioButton.getText().toString());
@@ -56,8 +56,8 @@ public class Blood extends Activity {
 		radioGroup2.setOnCheckedChangeListener(new OnCheckedChangeListener(){
 			
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				int fatherId = group.getCheckedRadioButtonId();
-				RadioButton radioButton = (RadioButton)Blood.this.findViewById(fatherId);
+				int buttonId = group.getCheckedRadioButtonId();
+				RadioButton radioButton = (RadioButton)Blood.this.findViewById(buttonId);
 				SetBlood2(radioButton.getText().toString());
 			}
 		});

@@ -34,7 +34,7 @@ public class FragmentPage2_RiJi extends ListFragment {
 	public ListView myDiaryInfolListView = null;
 	private DataBaseOperate dbOperate = null;
 
-	private Button box = null;
+	private Button btnDel = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -117,21 +117,21 @@ public class FragmentPage2_RiJi extends ListFragment {
 		public boolean onItemLongClick(AdapterView<?> parent, View v,
 				final int position, long id) {
 
-			// box holds only the most recently long-pressed row's button, so the delayed hide uses
-			// rowBox, the button of this row.
-			box = (Button) v.findViewById(R.id.btn_del);
-			box.setVisibility(View.VISIBLE);
-			final Button rowBox = box;
+			// btnDel holds only the most recently long-pressed row's button, so the delayed hide uses
+			// rowBtnDel, the button of this row.
+			btnDel = (Button) v.findViewById(R.id.btn_del);
+			btnDel.setVisibility(View.VISIBLE);
+			final Button rowBtnDel = btnDel;
 			// 设置延迟操作
 			Handler handler = new Handler();
 			// The delete button hides again after 5 seconds.
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					rowBox.setVisibility(View.GONE);
+					rowBtnDel.setVisibility(View.GONE);
 				}
 			}, 5000);
-			box.setOnClickListener(new View.OnClickListener() {
+			btnDel.setOnClickListener(new View.OnClickListener() {
 				
 				@SuppressLint("ParserError")
 				@Override

@@ -158,7 +158,7 @@ public class FragmentPage3_BaiKe extends Fragment {
 
     class ItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int position, long orz) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // This cast holds because the adapter's list is built only from HashMap<String,
             // Object> entries.
             @SuppressWarnings("unchecked")
@@ -251,14 +251,15 @@ public class FragmentPage3_BaiKe extends Fragment {
             //依次显示提示语，全部显示完后尝试弹出插屏广告并从头开始
             if (item.get("ItemText").equals("c_click")) {
                 MobclickAgent.onEvent(mActivity, "10014");
-                // Each c_click press shows infos[i] and advances i. The press after the last
-                // message (i == infos.length) shows no message; it tries the interstitial ad and
-                // resets i to 0. So one full cycle takes infos.length + 1 presses.
-                if (i < infos.length) {
-                    Toast toast = Toast.makeText(getActivity(), infos[i], Toast.LENGTH_SHORT);
+                // Each c_click press shows infos[infoIndex] and advances infoIndex. The press after
+                // the last message (infoIndex == infos.length) shows no message; it tries the
+                // interstitial ad and resets infoIndex to 0. So one full cycle takes
+                // infos.length + 1 presses.
+                if (infoIndex < infos.length) {
+                    Toast toast = Toast.makeText(getActivity(), infos[infoIndex], Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
-                    i++;
+                    infoIndex++;
                 } else {
                     // The thank-you toast appears only when initChaPingAd reports an ad was
                     // popped. The counter resets either way.
@@ -268,7 +269,7 @@ public class FragmentPage3_BaiKe extends Fragment {
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
-                    i = 0;
+                    infoIndex = 0;
                 }
 
             }
@@ -335,5 +336,5 @@ public class FragmentPage3_BaiKe extends Fragment {
      * Click counter for the c_click cell. It lives on this fragment instance, so it keeps counting
      * across clicks and starts again from 0 in a new instance.
      */
-    private int i = 0;
+    private int infoIndex = 0;
 }

@@ -180,10 +180,10 @@ public class FragmentPage5_GengDuo extends Fragment implements View.OnClickListe
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// Every link followed inside the panel opens GoodsListActivity instead, and
 				// returning true keeps the web view on the current page.
-				Intent is = new Intent(mActivity, GoodsListActivity.class);
-				is.putExtra("uriStr", url);
-				is.putExtra("title", title);
-				startActivityForResult(is, 0);
+				Intent intent = new Intent(mActivity, GoodsListActivity.class);
+				intent.putExtra("uriStr", url);
+				intent.putExtra("title", title);
+				startActivityForResult(intent, 0);
 				return true;
 			}
 

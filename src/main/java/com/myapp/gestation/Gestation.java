@@ -1,7 +1,6 @@
 package com.myapp.gestation;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -29,7 +28,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.comm.ui.fragments.CommunityMainFragment;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengRegistrar;
-import com.umeng.message.tag.TagManager;
 
 @SuppressLint("InflateParams")
 public class Gestation extends FragmentActivity {
@@ -126,8 +124,8 @@ public class Gestation extends FragmentActivity {
 		initView();
 
 		// 启动通知
-		Intent mboxintent = new Intent(this, NotificationService.class);
-		this.startService(mboxintent);
+		Intent serviceIntent = new Intent(this, NotificationService.class);
+		this.startService(serviceIntent);
 
 		MobclickAgent.updateOnlineConfig(this);
 
@@ -443,9 +441,7 @@ public class Gestation extends FragmentActivity {
 		protected String doInBackground(Void... params) {
 			String result = null;
 			try {
-				TagManager.Result result1 = mPushAgent.getTagManager().add(tags);
-
-				result = result1.toString();
+				result = mPushAgent.getTagManager().add(tags).toString();
 
 			} catch (Exception e) {
 				e.printStackTrace();

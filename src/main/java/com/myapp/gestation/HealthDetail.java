@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.myapp.model.Project;
 import com.myapp.util.CommonUtil;
-import com.myapp.xmlparser.ProjcetParserImpl;
+import com.myapp.xmlparser.ProjectParserImpl;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class HealthDetail extends Activity {
 	public List<Project> parseXML(Context context) {
 		List<Project> ps = new ArrayList<Project>();
 		try (InputStream is = context.getAssets().open("health_info.xml")) {
-			ProjcetParserImpl parser = new ProjcetParserImpl();
+			ProjectParserImpl parser = new ProjectParserImpl();
 			ps = parser.parse(is);
 		} catch (Exception e) {
 		}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.myapp.model.Project;
 import com.myapp.util.CommonUtil;
-import com.myapp.xmlparser.ProjcetParserImpl;
+import com.myapp.xmlparser.ProjectParserImpl;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  * Shows one entry from assets/name_info.xml, picked by the idValue extra that Name sends.
  */
 public class NameDetail extends Activity {
-	private List<Project> health;
+	private List<Project> projects;
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,12 +53,12 @@ public class NameDetail extends Activity {
 	}
 	
 	/**
-	 * If parsing fails here, health keeps its earlier value, which is null on a first start, and
-	 * writeContent then throws on health.size().
+	 * If parsing fails here, projects keeps its earlier value, which is null on a first start, and
+	 * writeContent then throws on projects.size().
 	 */
 	private void parserXml(){
 		try{
-			health=parseXML(this); 
+			projects=parseXML(this); 
 		}catch(Exception e){
 			
 		}		
@@ -79,8 +79,8 @@ public class NameDetail extends Activity {
         
         // Linear search for the first entry whose check id equals idValue as a string, such as
         // "3"; with no match the content view keeps its layout text.
-        for(int i=0;i<health.size();i++){
-        	Project p=health.get(i);
+        for(int i=0;i<projects.size();i++){
+        	Project p=projects.get(i);
         	if(p.getCheckid().equals(idValue)){
         		//写入标题
         		tvCheckTitle.setText(p.getTitle());
@@ -98,12 +98,12 @@ public class NameDetail extends Activity {
 	 * whatever was read before the failure.
 	 */
 	public List<Project> parseXML(Context context){
-		ProjcetParserImpl service=null;
+		ProjectParserImpl parser=null;
 		List<Project> ps = new ArrayList<Project>();
 		//读取assets里xml文件
 		try (InputStream is = context.getAssets().open("name_info.xml")) {
-			service=new ProjcetParserImpl();
-			ps = service.parse(is);
+			parser=new ProjectParserImpl();
+			ps = parser.parse(is);
 		} catch(Exception e){
 
 		}

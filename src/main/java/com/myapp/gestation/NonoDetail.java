@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.myapp.model.Project;
 import com.myapp.util.CommonUtil;
-import com.myapp.xmlparser.ProjcetParserImpl;
+import com.myapp.xmlparser.ProjectParserImpl;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  * Same as NameDetail, but reads entries from assets/nono_info.xml.
  */
 public class NonoDetail extends Activity {
-	private List<Project> health;
+	private List<Project> projects;
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,11 +51,11 @@ public class NonoDetail extends Activity {
 	}
 	
 	/**
-	 * A failed parse leaves health null, which makes the loop in writeContent throw.
+	 * A failed parse leaves projects null, which makes the loop in writeContent throw.
 	 */
 	private void parserXml(){
 		try{
-			health=parseXML(this); 
+			projects=parseXML(this); 
 		}catch(Exception e){
 			
 		}		
@@ -76,8 +76,8 @@ public class NonoDetail extends Activity {
         tvCheckTitle.setVisibility(View.GONE);
         
         // The first entry whose check id matches is used; if none matches, nothing is written.
-        for(int i=0;i<health.size();i++){
-        	Project p=health.get(i);
+        for(int i=0;i<projects.size();i++){
+        	Project p=projects.get(i);
         	if(p.getCheckid().equals(idValue)){
         		//写入标题
         		tvCheckTitle.setText(p.getTitle());
@@ -95,12 +95,12 @@ public class NonoDetail extends Activity {
 	 * exception.
 	 */
 	public List<Project> parseXML(Context context){
-		ProjcetParserImpl service=null;
+		ProjectParserImpl parser=null;
 		List<Project> ps = new ArrayList<Project>();
 		//读取assets里xml文件
 		try (InputStream is = context.getAssets().open("nono_info.xml")) {
-			service=new ProjcetParserImpl();
-			ps = service.parse(is);
+			parser=new ProjectParserImpl();
+			ps = parser.parse(is);
 		} catch(Exception e){
 
 		}

@@ -17,8 +17,8 @@ public class Weight extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.c_weight);
 		
-		TextView titleString=(TextView) super .findViewById(R.id.tvTitle);
-		titleString.setText("胎儿体重预测");
+		TextView tvTitle=(TextView) super .findViewById(R.id.tvTitle);
+		tvTitle.setText("胎儿体重预测");
 		
 		ImageView iv = (ImageView)super.findViewById(R.id.ivBack);	
 		iv.setOnClickListener(new View.OnClickListener() {			

@@ -20,8 +20,8 @@ public class Yuezi extends Activity {
 		yuezi=this;
 		this.setContentView(R.layout.c_yuezi);
 		
-		TextView titleString=(TextView) super .findViewById(R.id.tvTitle);
-		titleString.setText("产后月子护理");	
+		TextView tvTitle=(TextView) super .findViewById(R.id.tvTitle);
+		tvTitle.setText("产后月子护理");	
 		
 		ImageView iv = (ImageView)super.findViewById(R.id.ivBack);	
 		iv.setOnClickListener(new View.OnClickListener() {			

@@ -38,8 +38,8 @@ public class YunQiBiBei extends Activity
 	        
 	    this.setContentView(R.layout.fragment_hy_phb);
 	    
-	    TextView titleString=(TextView)findViewById(R.id.tvTitle);
-	    titleString.setText("孕期必备排行榜");
+	    TextView tvTitle=(TextView)findViewById(R.id.tvTitle);
+	    tvTitle.setText("孕期必备排行榜");
 	    
 	    ImageView iv = (ImageView)super.findViewById(R.id.ivBack);
         

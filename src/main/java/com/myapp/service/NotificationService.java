@@ -84,8 +84,8 @@ public class NotificationService extends Service {
 												// exactly 40 dates and suggest holding at least 40
 												// tips; both lists are indexed by the same week
 												// position.
-												for(int i1 = 0; i1 < 40; i1++) {
-													Calendar week = dateList.get(i1);
+												for(int i = 0; i < 40; i++) {
+													Calendar week = dateList.get(i);
 													int temyear = week.get(Calendar.YEAR);
 													int temmonth = week.get(Calendar.MONTH) + 1;
 													int temday = week.get(Calendar.DAY_OF_MONTH);
@@ -97,7 +97,7 @@ public class NotificationService extends Service {
 															&& min == 0) {
 														// Week numbers shown to the user are 1-based, while
 														// the tip and date lists are 0-based.
-														sendNotification(i1 + 1, suggest[i1]);
+														sendNotification(i + 1, suggest[i]);
 													}
 												}
 

@@ -92,8 +92,8 @@ public class GoodsListActivity extends Activity
 				boolean flag = false;
 				if (cishu > 0)
 				{
-					boolean isWeekly = false;
-					CommonUtil.startWebViewActivityByUrl(GoodsListActivity.this, "商品详情", uri, isWeekly, false);
+					boolean isMargin = false;
+					CommonUtil.startWebViewActivityByUrl(GoodsListActivity.this, "商品详情", uri, isMargin, false);
 					flag = true;
 					// cishu is never reset, so once it passes 0 every later link leaves this
 					// screen, including after going back.

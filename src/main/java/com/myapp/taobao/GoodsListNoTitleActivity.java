@@ -71,8 +71,8 @@ public class GoodsListNoTitleActivity extends Activity
 				boolean flag = false;
 				if (cishu > 0)
 				{
-					boolean isWeekly = false;
-					CommonUtil.startWebViewActivityByUrl(GoodsListNoTitleActivity.this, "商品详情", uri, isWeekly, false);
+					boolean isMargin = false;
+					CommonUtil.startWebViewActivityByUrl(GoodsListNoTitleActivity.this, "商品详情", uri, isMargin, false);
 					flag = true;
 					cishu++;
 				}

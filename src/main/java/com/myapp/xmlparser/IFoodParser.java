@@ -23,10 +23,10 @@ public interface IFoodParser {
 	/**
 	 * 序列化食物
 	 * 
-	 * @param foosList
+	 * @param foodsList
 	 *            食物列表
 	 * @return String xml代表
 	 * @throws Exception
 	 */
-	public String serialize(List<FoodInfoModel> foosList) throws Exception;
+	public String serialize(List<FoodInfoModel> foodsList) throws Exception;
 }

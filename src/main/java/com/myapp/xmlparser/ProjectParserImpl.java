@@ -17,7 +17,7 @@ import org.w3c.dom.NodeList;
  * 文章（产检项目、疾病、禁忌、起名、胎教）Xml解析实现
  * 
  */
-public class ProjcetParserImpl {
+public class ProjectParserImpl {
 	/**
 	 * 用DOM得到所有"project"节点
 	 * 
