@@ -1,17 +1,17 @@
 package com.qihoo.update;
 
 class QueryTask implements Runnable {
-    final QueryRunnable task;
+    final QueryRunnable query;
 
-    QueryTask(QueryRunnable aQueryRunnable) {
-        task = aQueryRunnable;
+    QueryTask(QueryRunnable query) {
+        this.query = query;
     }
 
     @Override
     public void run() {
-        if (task.engine.isValidRequest(task.request)) {
-            task.engine.handleQueryResult(task.request, task.results);
-            task.request.callback = null;
+        if (query.engine.isValidRequest(query.request)) {
+            query.engine.handleQueryResult(query.request, query.results);
+            query.request.callback = null;
         }
     }
 }

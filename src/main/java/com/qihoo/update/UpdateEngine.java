@@ -23,7 +23,7 @@ public class UpdateEngine implements DownloadListener {
     Updater updater = new Updater();
     Handler mainHandler = new Handler(Looper.getMainLooper());
     private int nextRequestId;
-    private List requests = new ArrayList();
+    private List<UpdateRequest> requests = new ArrayList<UpdateRequest>();
     private String tag = "UpdateEngine";
 
     public static UpdateEngine getInstance() {
@@ -51,13 +51,13 @@ public class UpdateEngine implements DownloadListener {
     public void cancelRequest(int requestId) {
         UpdateRequest request = null;
         if (requests != null && requests.size() > 0) {
-            for (Iterator iterator = requests.iterator(); iterator.hasNext(); ) {
-                UpdateRequest request1 = (UpdateRequest) iterator.next();
-                if (request1.requestId != requestId) {
+            for (Iterator<UpdateRequest> iterator = requests.iterator(); iterator.hasNext(); ) {
+                UpdateRequest candidate = iterator.next();
+                if (candidate.requestId != requestId) {
                     continue;
                 }
 
-                request = request1;
+                request = candidate;
                 break;
             }
         }
@@ -69,8 +69,8 @@ public class UpdateEngine implements DownloadListener {
 
     public void startRequest(Context context, int requestId) {
         if (requests != null && requests.size() > 0) {
-            for (Iterator iterator = requests.iterator(); iterator.hasNext(); ) {
-                UpdateRequest request = (UpdateRequest) iterator.next();
+            for (Iterator<UpdateRequest> iterator = requests.iterator(); iterator.hasNext(); ) {
+                UpdateRequest request = iterator.next();
                 if (request.requestId != requestId) {
                     continue;
                 }
@@ -89,37 +89,34 @@ public class UpdateEngine implements DownloadListener {
     }
 
     void handleQueryResult(UpdateRequest request, Boolean[] results) {
-        Preconditions.log("UpdateEngine", (new StringBuilder()).append(request.name).append(": onQueryUpdateInfoSucess").toString());
-        if (2 == request.callback.onQuery(request, results)) {
+        Preconditions.log("UpdateEngine", request.name + ": onQueryUpdateInfoSucess");
+        if (UpdateCallback.HANDLED == request.callback.onQuery(request, results)) {
             if (results[0]) {
                 request.callback.onResult(false, 2, request, null);
             }
         } else {
-            updater.update((ApkUpdateInfo) request.updateInfos.get(0));
+            updater.update(request.updateInfos.get(0));
             return;
         }
     }
 
     final boolean isValidRequest(UpdateRequest updateRequest) {
-        if (updateRequest != null && updateRequest.callback != null) {
-            return true;
-        }
-        return false;
+        return updateRequest != null && updateRequest.callback != null;
     }
 
-    public boolean handleUpdateInfo(ApkUpdateInfo apkupdateinfo) {
-        return updater.update(apkupdateinfo);
+    public boolean handleUpdateInfo(ApkUpdateInfo info) {
+        return updater.update(info);
     }
 
     @Override
-    public void onDownloadStart(DownloadTask downloadtask) {
+    public void onDownloadStart(DownloadTask task) {
     }
 
     @Override
-    public void onDownloadChange(DownloadTask downloadtask, boolean flag) {
-        Preconditions.log(tag, (new StringBuilder()).append("onDownloadChange ").append(downloadtask.status).append(" ").append(downloadtask.downloadedSize).append(" ").append(downloadtask.totalSize).append(" ").append(downloadtask.fileName).toString());
-        if (downloadtask != null && downloadtask.status == 200 && downloadtask.finished && 1 == downloadtask.type) {
-            DownloadManager.getInstance().install(AppContext.getContext(), downloadtask);
+    public void onDownloadChange(DownloadTask task, boolean changed) {
+        Preconditions.log(tag, "onDownloadChange " + task.status + " " + task.downloadedSize + " " + task.totalSize + " " + task.fileName);
+        if (task != null && task.status == 200 && task.finished && DownloadTask.TYPE_APK == task.type) {
+            DownloadManager.getInstance().install(AppContext.getContext(), task);
         }
     }
 }
