@@ -32,7 +32,6 @@ import android.widget.Toast;
 
 import com.myapp.db.DBCommonOperate;
 import com.myapp.gestation.DueDate;
-import com.myapp.gestation.Gestation;
 import com.myapp.gestation.MyDialog;
 import com.myapp.gestation.R;
 import com.myapp.model.BabyInfoModel;
@@ -128,7 +127,7 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mActivity = (Gestation) getActivity();
+		mActivity = getActivity();
 		newUri = Uri.parse(IMAGE_FILE_LOCATION);
 		SharedPreferences spBaby = mActivity.getSharedPreferences(
 				"Baby", Context.MODE_PRIVATE);
@@ -215,17 +214,17 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 		//========添加双11活动入口========================		
 				// 从友盟获取是否显示双十一入口
 				String f_isShowBtn = MobclickAgent.getConfigParams(
-						(Gestation)getActivity(), "f_isShowBtn_yuer");
+						getActivity(), "f_isShowBtn_yuer");
 				// The activity entry is shown only when the remote config flag equals "1". Any
 				// other value, including none, leaves the button in its layout default state.
 				if("1".equals(f_isShowBtn)){
 					// 从友盟获取双十一活动的地址
 					final String f_title = MobclickAgent.getConfigParams(
-							(Gestation)getActivity(), "f_title_yuer");
+							getActivity(), "f_title_yuer");
 					final String f_url = MobclickAgent.getConfigParams(
-							(Gestation)getActivity(), "f_url_yuer");
+							getActivity(), "f_url_yuer");
 					final String f_tip = MobclickAgent.getConfigParams(
-							(Gestation)getActivity(), "f_tip_yuer");
+							getActivity(), "f_tip_yuer");
 				//=============设置按钮显示================================================	
 					LinearLayout btn_shuang11 = (LinearLayout)v.findViewById(R.id.btn_shuang11);
 					btn_shuang11.setVisibility(View.VISIBLE);

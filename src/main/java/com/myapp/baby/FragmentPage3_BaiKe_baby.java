@@ -133,8 +133,8 @@ public class FragmentPage3_BaiKe_baby extends Fragment implements View.OnClickLi
                 case R.id.btn_zsk:
                 	// The page address comes from the online parameter e_baike_yezx, so it can
                 	// change without a new build of the app.
-                	String YqcsUrl = MobclickAgent.getConfigParams((Gestation)getActivity(), "e_baike_yezx");
-            		Intent intent2 = new Intent((Gestation)getActivity(), YunJianZhan.class);
+                	String YqcsUrl = MobclickAgent.getConfigParams(getActivity(), "e_baike_yezx");
+            		Intent intent2 = new Intent(getActivity(), YunJianZhan.class);
             		intent2.putExtra("uriStr", YqcsUrl);
             		intent2.putExtra("title", "育儿资讯");
             		// Started through the activity rather than the fragment, so the result goes to
@@ -155,7 +155,7 @@ public class FragmentPage3_BaiKe_baby extends Fragment implements View.OnClickLi
     private void createDetailView(String title, String param) {
     	// Reads the page address from the online parameter named by param; if that value was never
     	// fetched, whatever getConfigParams returns is passed on unchecked.
-    	String uriStr = MobclickAgent.getConfigParams((Gestation)getActivity(), param);
+    	String uriStr = MobclickAgent.getConfigParams(getActivity(), param);
     	// Every detail page logs the same event id, so the statistics do not tell the topics
     	// apart.
     	MobclickAgent.onEvent(mActivity, "5000");

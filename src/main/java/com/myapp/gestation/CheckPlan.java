@@ -40,31 +40,31 @@ public class CheckPlan extends Activity{
 		for (int i = 0; i <= 40; i++) {
 			weekScope[i] = new String[1];
 			if (i >= 0 && i <= 5) {
-				weekScope[i][0] = new String("0~5");
+				weekScope[i][0] = "0~5";
 			} else if (i > 5 && i <= 8) {
-				weekScope[i][0] = new String("6~8");
+				weekScope[i][0] = "6~8";
 			} else if (i > 8 && i <= 11) {
-				weekScope[i][0] = new String("9~11");
+				weekScope[i][0] = "9~11";
 			} else if (i == 12) {
-				weekScope[i][0] = new String("12");
+				weekScope[i][0] = "12";
 			} else if (i > 12 && i <= 16) {
-				weekScope[i][0] = new String("13~16");
+				weekScope[i][0] = "13~16";
 			} else if (i > 16 && i <= 20) {
-				weekScope[i][0] = new String("17~20");
+				weekScope[i][0] = "17~20";
 			} else if (i > 20 && i <= 24) {
-				weekScope[i][0] = new String("21~24");
+				weekScope[i][0] = "21~24";
 			} else if (i > 24 && i <= 28) {
-				weekScope[i][0] = new String("25~28");
+				weekScope[i][0] = "25~28";
 			} else if (i > 28 && i <= 32) {
-				weekScope[i][0] = new String("29~32");
+				weekScope[i][0] = "29~32";
 			} else if (i > 32 && i <= 35) {
-				weekScope[i][0] = new String("33~35");
+				weekScope[i][0] = "33~35";
 			} else if (i == 36) {
-				weekScope[i][0] = new String("36");
+				weekScope[i][0] = "36";
 			} else if (i == 37) {
-				weekScope[i][0] = new String("37");
+				weekScope[i][0] = "37";
 			} else if (i >= 37) {
-				weekScope[i][0] = new String("38~42");
+				weekScope[i][0] = "38~42";
 			}
 		}
 		// Weeks outside 0 to 40 leave the screen without listeners or content, avoiding an

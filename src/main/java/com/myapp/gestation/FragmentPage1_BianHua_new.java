@@ -117,7 +117,7 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mActivity=(Gestation)getActivity();
+		mActivity=getActivity();
 		getPragnantInfo();
 		parsePragnant();
 		// The remote parameter holds one URL per week, separated by '*'. Index i is used for week
@@ -142,11 +142,11 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
         // When f_isShowBtn is "1", the promo button is shown and the top WebView is hidden. When
         // it is "2", the top WebView is loaded if there is a network and its URL is neither "0"
         // nor empty. Any other value leaves both views as they were inflated.
-        String f_isShowBtn = MobclickAgent.getConfigParams((Gestation) getActivity(), "f_isShowBtn");
+        String f_isShowBtn = MobclickAgent.getConfigParams(getActivity(), "f_isShowBtn");
         if ("1".equals(f_isShowBtn)){
-            final String f_title = MobclickAgent.getConfigParams((Gestation) getActivity(), "f_title");
-            final String f_url = MobclickAgent.getConfigParams((Gestation) getActivity(), "f_url");
-            final String f_tip = MobclickAgent.getConfigParams((Gestation) getActivity(), "f_tip");
+            final String f_title = MobclickAgent.getConfigParams(getActivity(), "f_title");
+            final String f_url = MobclickAgent.getConfigParams(getActivity(), "f_url");
+            final String f_tip = MobclickAgent.getConfigParams(getActivity(), "f_tip");
             btn_shuang11.setVisibility(View.VISIBLE);
             myWebViewTop.setVisibility(View.GONE);
             btn_shuang11.setOnClickListener(new View.OnClickListener() {
@@ -213,17 +213,16 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 		TextView tvLastDay=(TextView)v.findViewById(R.id.tvLastDay);
 		TextView tvRestDay=(TextView)v.findViewById(R.id.tvRestDay);
 
-		tvcurday.setText(new StringBuilder().append(week).toString());
-		tvDuedate.setText(new StringBuilder().append(String.valueOf(year)).append("年")
-                .append(String.valueOf(month)).append("月").append(String.valueOf(day)).append("日").toString());
+		tvcurday.setText(String.valueOf(week));
+		tvDuedate.setText(year + "年" + month + "月" + day + "日");
 		// After the due date, restDay is negative and the week/day text is replaced with "--".
 		if(restDay>=0){
-			tvLastDay.setText(new StringBuilder().append(String.valueOf(week)).append("周  +").append(dayofweek).append("天").toString());
+			tvLastDay.setText(week + "周  +" + dayofweek + "天");
 		}else{
 			tvLastDay.setText("--");
 		}
 
-		tvRestDay.setText(new StringBuilder().append(String.valueOf(restDay)).append("天").toString());
+		tvRestDay.setText(restDay + "天");
 
 		//初始化数字进度条
 		bnp=(NumberProgressBar)v.findViewById(R.id.number_progress_bar);
@@ -293,8 +292,7 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 
 		llbtn_jrbd=(LinearLayout)v.findViewById(R.id.llbtn_jrbd);
 		myWebView = (WebView)v.findViewById(R.id.webview);
-		String titles = "孕期资讯";
-		initWebView(titles);
+		initWebView("孕期资讯");
 		initDetail(v,week);
 
 		btn_yzs=(LinearLayout)v.findViewById(R.id.btn_yzs);
@@ -440,14 +438,14 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
                 share();
                 break;
 			case R.id.btn_rl:
-				btn_yzs=(LinearLayout)(mActivity).findViewById(R.id.btn_yzs);
+				btn_yzs=(LinearLayout)mActivity.findViewById(R.id.btn_yzs);
 				btn_yzs.setVisibility(View.VISIBLE);				
 				break;
 			case R.id.btn_back_today:
 				setYz(currentWeek);
 				break;
 			case R.id.imgSearch:
-				Intent intent = new Intent((Gestation)getActivity(), SearchActivity.class);
+				Intent intent = new Intent(getActivity(), SearchActivity.class);
 				getActivity().startActivityForResult(intent,0);
 				break;
 		}
@@ -473,7 +471,7 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 		if (week > 0) {
 			week--;
 			TextView tvcurday = (TextView) getActivity().findViewById(R.id.tvcurday);
-			tvcurday.setText(new StringBuilder().append(week).toString());
+			tvcurday.setText(String.valueOf(week));
 		}
 		initDetail(null,week);
 		initYunQiShiPu(week);
@@ -484,7 +482,7 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 		if (week < 40) {
 			week++;
 			TextView tvcurday = (TextView) getActivity().findViewById(R.id.tvcurday);
-			tvcurday.setText(new StringBuilder().append(week).toString());
+			tvcurday.setText(String.valueOf(week));
 		}
 		initDetail(null,week);
 		initYunQiShiPu(week);
@@ -567,8 +565,8 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 	// The shown week, detail, recipes and stored week are all set to tempweek, and the week picker
 	// is hidden.
 	public void setYz(int tempweek) {
-		TextView tvcurday = (TextView)(mActivity).findViewById(R.id.tvcurday);
-		tvcurday.setText(new StringBuilder().append(tempweek).toString());
+		TextView tvcurday = (TextView)mActivity.findViewById(R.id.tvcurday);
+		tvcurday.setText(String.valueOf(tempweek));
 		initDetail(null,tempweek);
 		initYunQiShiPu(tempweek);
 		week = tempweek;	
@@ -633,9 +631,8 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 					if(myWebView!= null){
 						// A load error hid the WebView; each new load shows it again.
 						myWebView.setVisibility(View.VISIBLE);
-						String titles = "孕期资讯";
 						// Settings and the client are applied again before each load.
-						initWebView(titles);
+						initWebView("孕期资讯");
 						myWebView.loadUrl(uriStr);
 					}
 				}else{
@@ -689,8 +686,7 @@ public class FragmentPage1_BianHua_new extends Fragment implements View.OnClickL
 		Pragnant pragnant = new Pragnant();
 		try {
 			for (Iterator<Pragnant> iterator = pragnants.iterator(); iterator.hasNext();) {
-				Object op = iterator.next();
-				Pragnant p = (Pragnant) op;
+				Pragnant p = iterator.next();
 				int id = p.getId();
 				if (id == week) {
 					pragnant = p;

@@ -173,8 +173,8 @@ public class FragmentPage3_BaiKe extends Fragment {
                 // The target address comes from an online config parameter and is passed on as
                 // uriStr. If the parameter has not been fetched, the receiving activity gets
                 // whatever getConfigParams returns.
-                String CyjUrl = MobclickAgent.getConfigParams((Gestation) getActivity(), "c_yujia");
-                Intent startIntent = new Intent((Gestation) getActivity(), YunJianZhan.class);
+                String CyjUrl = MobclickAgent.getConfigParams(getActivity(), "c_yujia");
+                Intent startIntent = new Intent(getActivity(), YunJianZhan.class);
                 startIntent.putExtra("uriStr", CyjUrl);
                 startIntent.putExtra("title", "孕妇瑜伽");
                 // Started through the activity, so any result goes to the activity's
@@ -183,8 +183,8 @@ public class FragmentPage3_BaiKe extends Fragment {
             }
             if (item.get("ItemText").equals("c_tjyy")) {
 
-                String CtjyyUrl = MobclickAgent.getConfigParams((Gestation) getActivity(), "c_tjyy");
-                Intent startIntent = new Intent((Gestation) getActivity(), YunJianZhan.class);
+                String CtjyyUrl = MobclickAgent.getConfigParams(getActivity(), "c_tjyy");
+                Intent startIntent = new Intent(getActivity(), YunJianZhan.class);
                 startIntent.putExtra("uriStr", CtjyyUrl);
                 startIntent.putExtra("title", "胎教音乐");
                 getActivity().startActivityForResult(startIntent, 0);
@@ -281,14 +281,14 @@ public class FragmentPage3_BaiKe extends Fragment {
             }
             if (item.get("ItemText").equals("c_mami")) {
                 MobclickAgent.onEvent(mActivity, "10020");
-                String mamiUri = MobclickAgent.getConfigParams((Gestation) getActivity(), "mamiUri");
-                Intent startIntent = new Intent((Gestation) getActivity(), YunJianZhan.class);
+                String mamiUri = MobclickAgent.getConfigParams(getActivity(), "mamiUri");
+                Intent startIntent = new Intent(getActivity(), YunJianZhan.class);
                 startIntent.putExtra("uriStr", mamiUri);
                 getActivity().startActivityForResult(startIntent, 0);
             }
             if (item.get("ItemText").equals("c_promotion")) {
                 MobclickAgent.onEvent(mActivity, "10021");
-                Intent startIntent = new Intent((Gestation) getActivity(), PromotionActivity.class);
+                Intent startIntent = new Intent(getActivity(), PromotionActivity.class);
                 getActivity().startActivityForResult(startIntent, 0);
             }
             if (item.get("ItemText").equals("c_cs")) {
@@ -296,23 +296,23 @@ public class FragmentPage3_BaiKe extends Fragment {
                 // together in analytics.
                 MobclickAgent.onEvent(mActivity, "10020");
 
-                String YqcsUrl = MobclickAgent.getConfigParams((Gestation) getActivity(), "c_yqcs");
-                Intent startIntent = new Intent((Gestation) getActivity(), YunJianZhan.class);
+                String YqcsUrl = MobclickAgent.getConfigParams(getActivity(), "c_yqcs");
+                Intent startIntent = new Intent(getActivity(), YunJianZhan.class);
                 startIntent.putExtra("uriStr", YqcsUrl);
                 startIntent.putExtra("title", "孕期资讯");
                 getActivity().startActivityForResult(startIntent, 0);
             }
             if (item.get("ItemText").equals("c_cjbg")) {
                 MobclickAgent.onEvent(mActivity, "10030");
-                String CjbgUrl = MobclickAgent.getConfigParams((Gestation) getActivity(), "c_cjbg");
-                Intent startIntent = new Intent((Gestation) getActivity(), YunJianZhan.class);
+                String CjbgUrl = MobclickAgent.getConfigParams(getActivity(), "c_cjbg");
+                Intent startIntent = new Intent(getActivity(), YunJianZhan.class);
                 startIntent.putExtra("uriStr", CjbgUrl);
                 startIntent.putExtra("title", "产检报告分析");
                 getActivity().startActivityForResult(startIntent, 0);
             }
             if (item.get("ItemText").equals("c_zsk")) {
                 MobclickAgent.onEvent(mActivity, "10022");
-                String CjbgUrl = MobclickAgent.getConfigParams((Gestation) getActivity(), "c_zsk");
+                String CjbgUrl = MobclickAgent.getConfigParams(getActivity(), "c_zsk");
                 // Unlike the other web entries, this one opens through CommonUtil rather than an
                 // explicit Intent.
                 CommonUtil.startWebViewActivityByUrl(mActivity, "孕期知识库", CjbgUrl, true, true);

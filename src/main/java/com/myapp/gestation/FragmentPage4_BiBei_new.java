@@ -75,8 +75,8 @@ public class FragmentPage4_BiBei_new extends Fragment implements View.OnClickLis
 		RedTipTextView tv_bb_title = (RedTipTextView) v.findViewById(R.id.bb_title);
 		// Both values come from the online config and may be null or empty if the parameter was
 		// never set.
-		String bb_title =  MobclickAgent.getConfigParams((Gestation) getActivity(), "bb_title");
-		String bb_title_tip =  MobclickAgent.getConfigParams((Gestation) getActivity(), "bb_title_tip");
+		String bb_title =  MobclickAgent.getConfigParams(getActivity(), "bb_title");
+		String bb_title_tip =  MobclickAgent.getConfigParams(getActivity(), "bb_title_tip");
 		tv_bb_title.setVisibility(View.GONE);
 		if("1".equals(bb_title_tip)){
 			tv_bb_title.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class FragmentPage4_BiBei_new extends Fragment implements View.OnClickLis
 		// The top web view is touched only when the "c_isShowBibeiWebView" switch is exactly "1";
 		// otherwise its layout visibility is left unchanged.
 		myWebViewTop = (WebView)v.findViewById(R.id.webviewTop);
-		String c_isShowBibeiWebView =  MobclickAgent.getConfigParams((Gestation) getActivity(), "c_isShowBibeiWebView");
+		String c_isShowBibeiWebView =  MobclickAgent.getConfigParams(getActivity(), "c_isShowBibeiWebView");
 		if("1".equals(c_isShowBibeiWebView)){
 			// This must be set before initWebView2, because loadUrl reads uriStrTop. A config
 			// value of "0" means no banner page.
@@ -399,7 +399,7 @@ public void onClick(View v) {
 		break;
 	case R.id.btn_phb2:{
 		// The title comes from the online config and may be null.
-		String qqhk_title =  MobclickAgent.getConfigParams((Gestation) getActivity(), "qqhk_title");
+		String qqhk_title =  MobclickAgent.getConfigParams(getActivity(), "qqhk_title");
 		createDetailView("phb2",qqhk_title, "PromotionUrl");
 		break;
 		}
@@ -702,7 +702,7 @@ private void createShortCutJhs(String param){
 	// "聚划算".
 	if ( sp.getBoolean("First2", true)&&!isExist("聚划算")) {
 		sp.edit().putBoolean("First2", false).commit();
-		String uriStr = MobclickAgent.getConfigParams((Gestation) getActivity(), param);
+		String uriStr = MobclickAgent.getConfigParams(getActivity(), param);
 		MobclickAgent.onEvent(mActivity, "1988");
 		// The shortcut fires this app-specific action and carries the address under "uriStr". A
 		// receiver for that action must read the same extra name.
@@ -737,7 +737,7 @@ private void createShortCut99(String param){
 	
 	if ( sp.getBoolean("First3", true)&&!isExist("九块九包邮")) {
 		sp.edit().putBoolean("First3", false).commit();
-		String uriStr = MobclickAgent.getConfigParams((Gestation) getActivity(), param);
+		String uriStr = MobclickAgent.getConfigParams(getActivity(), param);
 		MobclickAgent.onEvent(mActivity, "1988");
 		Intent intent = new Intent("com.myapp.gestation.SHORTCUT");
 		Bundle bundle = new Bundle();
@@ -798,9 +798,9 @@ private void createPhb(){
  * */
 private void createDetailViewNoTitleForJuHuaSuan(String idValue,String title, String param) {
 	// The result of this lookup is not kept; only the key passed in as param decides the address.
-	MobclickAgent.getConfigParams((Gestation) getActivity(), "a_phb_5");
+	MobclickAgent.getConfigParams(getActivity(), "a_phb_5");
 	
-	String uriStr = MobclickAgent.getConfigParams((Gestation) getActivity(), param);
+	String uriStr = MobclickAgent.getConfigParams(getActivity(), param);
 	MobclickAgent.onEvent(mActivity, "1988");
 	Intent intent = new Intent(getActivity(), GoodsListNoTitleActivityForJuHuaSuan.class);
 	intent.putExtra("uriStr", uriStr);
@@ -812,7 +812,7 @@ private void createDetailViewNoTitleForJuHuaSuan(String idValue,String title, St
  * 九块九包邮
  * */
 private void createDetailViewNoTitle(String idValue,String title, String param) {
-     	String TanxOrCnzz =  MobclickAgent.getConfigParams((Gestation) getActivity(), "TanxOrCnzz");
+     	String TanxOrCnzz =  MobclickAgent.getConfigParams(getActivity(), "TanxOrCnzz");
 	
     	if ("0".equals(TanxOrCnzz)) {
 			if (SDK_Version>18) {
@@ -822,11 +822,11 @@ private void createDetailViewNoTitle(String idValue,String title, String param) 
 	   else if("1".equals(TanxOrCnzz)){
 			param="b_"+param;
 	}
-    	MobclickAgent.getConfigParams((Gestation) getActivity(), "a_phb_5");
+    	MobclickAgent.getConfigParams(getActivity(), "a_phb_5");
     	
 		// If the chosen key is missing from the online config, the list opens with whatever value
 		// the lookup returns for an unknown key.
-		String uriStr = MobclickAgent.getConfigParams((Gestation) getActivity(), param);
+		String uriStr = MobclickAgent.getConfigParams(getActivity(), param);
 		MobclickAgent.onEvent(mActivity, "1988");
 		Intent intent = new Intent(getActivity(), GoodsListNoTitleActivity.class);
 		intent.putExtra("uriStr", uriStr);
@@ -837,7 +837,7 @@ private void createDetailViewNoTitle(String idValue,String title, String param) 
  * 列表
  */
 private void createDetailView(String idValue,String title, String param) {
-  	String TanxOrCnzz =  MobclickAgent.getConfigParams((Gestation) getActivity(), "TanxOrCnzz");
+  	String TanxOrCnzz =  MobclickAgent.getConfigParams(getActivity(), "TanxOrCnzz");
    	if ("0".equals(TanxOrCnzz)) {
 		if (SDK_Version>18) {
 			param="b_"+param;
@@ -845,11 +845,11 @@ private void createDetailView(String idValue,String title, String param) {
 	}else if(!"2".equals(TanxOrCnzz)){
 			param="b_"+param;
 	}
-   	MobclickAgent.getConfigParams((Gestation) getActivity(), "a_phb_5");
+   	MobclickAgent.getConfigParams(getActivity(), "a_phb_5");
    	
 		// The prefixed key must also exist in the online config, so each "a_..." key used in
 		// onClick needs a matching "b_a_..." entry.
-		String uriStr = MobclickAgent.getConfigParams((Gestation) getActivity(), param);
+		String uriStr = MobclickAgent.getConfigParams(getActivity(), param);
 		// Every list opened from this tab logs the same event id, so the events do not tell the
 		// tiles apart.
 		MobclickAgent.onEvent(mActivity, "1988");

@@ -90,8 +90,7 @@ public class FragmentPage5 extends Fragment {
 		Intent intent = new Intent(getActivity(),HealthDetail.class);
 		intent.putExtra("idValue", idValue);
 		// Throws if the text is not an integer; an id at or past data.length throws out of bounds.
-		int idto=Integer.parseInt(idValue);
-		intent.putExtra("title", data[idto]);
+		intent.putExtra("title", data[Integer.parseInt(idValue)]);
 		startActivityForResult(intent, 0);
 	}
 

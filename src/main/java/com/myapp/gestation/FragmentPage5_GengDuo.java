@@ -117,8 +117,7 @@ public class FragmentPage5_GengDuo extends Fragment implements View.OnClickListe
 		LinearLayout rl8 = (LinearLayout) v.findViewById(R.id.mami);
 		rl8.setOnClickListener(this);
 
-		Context ctxGestation = mActivity;
-		SharedPreferences spGestation = ctxGestation.getSharedPreferences("Gestation",
+		SharedPreferences spGestation = mActivity.getSharedPreferences("Gestation",
 				Context.MODE_PRIVATE);
 		// yyzt 1 and 2 pick different remote URL keys; any other value leaves uriStr empty, which
 		// forces the fallback image below.
@@ -133,7 +132,7 @@ public class FragmentPage5_GengDuo extends Fragment implements View.OnClickListe
 		}
 
 		myWebView = (WebView) v.findViewById(R.id.webview);
-		String c_isShowGduoWebView = MobclickAgent.getConfigParams((Gestation) getActivity(), "c_isShowGduoWebView");
+		String c_isShowGduoWebView = MobclickAgent.getConfigParams(getActivity(), "c_isShowGduoWebView");
 		// The web panel shows only when the remote flag is exactly "1", the device has a network
 		// and a URL was configured; otherwise the static image shows.
 		if ("1".equals(c_isShowGduoWebView)) {

@@ -269,106 +269,91 @@ public class Gestation extends FragmentActivity {
 
 	public void initBabyTrainView() {
 		Intent intent = new Intent(this, BabyTrain.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initCheckDateView() {
 		Intent intent = new Intent(this, CheckDate.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initCookBooxView() {
 		Intent intent = new Intent(this, CookBook.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initBloodView() {
 		Intent intent = new Intent(this, Blood.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initSexView() {
 		Intent intent = new Intent(this, Qgt.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initBagView() {
 		Intent intent = new Intent(this, Bag.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initHealthView() {
 		Intent intent = new Intent(this, Health.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initNonoView() {
 		Intent intent = new Intent(this, Nono.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initWeightView() {
 		Intent intent = new Intent(this, Weight.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initCheckView() {
 		Intent intent = new Intent(this, Check.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initNameView() {
 		Intent intent = new Intent(this, Name.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initSignsView() {
 		Intent intent = new Intent(this, Signs.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initYueziView() {
 		Intent intent = new Intent(this, Yuezi.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initAboutView() {
 		Intent intent = new Intent(this, About.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 
 	public void initStatementView() {
 		Intent intent = new Intent(this, Statement.class);
-		String message = "abc".toString();
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);
 	}
 

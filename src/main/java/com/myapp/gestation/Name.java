@@ -97,7 +97,7 @@ public class Name extends Activity {
 				// The id is read back from the row's hidden text view rather than from position;
 				// both match only while every row is built by getData.
 				TextView itemid=(TextView)view.findViewById(R.id.itemid);
-				String idValue=itemid.getText().toString().toString();
+				String idValue=itemid.getText().toString();
 				createDetailView(idValue);
 			}			
 		});		

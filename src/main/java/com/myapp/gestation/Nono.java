@@ -67,7 +67,7 @@ public class Nono extends Activity {
 				// The id comes from the row's itemid text, which getData fills with the array
 				// index.
 				TextView itemid=(TextView)view.findViewById(R.id.itemid);
-				String idValue=itemid.getText().toString().toString();
+				String idValue=itemid.getText().toString();
 				createDetailView(idValue);
 			}			
 		});			

@@ -27,8 +27,7 @@ public class SetState extends Activity {
 		// R.style.AppTheme is the fallback.
 		SharedPreferences sharedPreferences=this.getSharedPreferences("Gestation", 0); 
  		int currenttheme=sharedPreferences.getInt("theme", R.style.AppTheme);
- 	    int theme=currenttheme; 
- 	    this.setTheme(theme);		
+ 	    this.setTheme(currenttheme);		
 		setContentView(R.layout.setstate);
 		instance=this;
 		//标题

@@ -61,7 +61,7 @@ public class Weight extends Activity {
 				// unmeasured, the result text is cleared.
 				if(db_BPD==0 && db_AC==0 && db_FL==0)
 				{
-					tvResult.setText(String.valueOf(""));
+					tvResult.setText("");
 				}else {
 					double weight=0;
 					double weight1=0;
@@ -91,7 +91,7 @@ public class Weight extends Activity {
 					DecimalFormat df = new DecimalFormat("#.00"); 
 					String strWeight=df.format(weight);
 					
-					tvResult.setText(String.valueOf(strWeight+"斤"));
+					tvResult.setText(strWeight+"斤");
 				}
 			}
 		});

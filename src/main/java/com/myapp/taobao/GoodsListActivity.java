@@ -48,7 +48,7 @@ public class GoodsListActivity extends Activity
 		setContentView(R.layout.goodslist);
 		Bundle bundle = this.getIntent().getExtras();
 		uriStr = bundle.getString("uriStr");
-		title = (String) bundle.getString("title");
+		title = bundle.getString("title");
 		TextView tv = (TextView) super.findViewById(R.id.tvTitle);
 		tv.setText(title);
 		ImageView iv = (ImageView) super.findViewById(R.id.ivBack);

@@ -54,11 +54,11 @@ public class YunJianZhan extends Activity implements OnClickListener
         setTheme(shareredPreferences.getInt("theme", R.style.AppTheme));
         setContentView(R.layout.wenzhang);
         Bundle bundle = this.getIntent().getExtras();
-        title = (String) bundle.getString("title");
-        imgid = (String) bundle.getString("imgid");
-        shareContent = (String) bundle.getString("shareContent");
-        uriStr = (String) bundle.getString("uriStr");
-        title = (String) bundle.getString("title");
+        title = bundle.getString("title");
+        imgid = bundle.getString("imgid");
+        shareContent = bundle.getString("shareContent");
+        uriStr = bundle.getString("uriStr");
+        title = bundle.getString("title");
         isMargin = bundle.getBoolean("isMargin");
         isShowShareBtn = bundle.getBoolean("isShowShareBtn");
         // 标题
