@@ -493,7 +493,7 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 			share();
 			break;
 		case R.id.btn_xc:
-			Log.i("MyActivity", "相册");
+			Log.i(TAG, "相册");
 			Intent intent = new Intent(Intent.ACTION_PICK, null);
 			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 					IMAGE_UNSPECIFIED);
@@ -501,11 +501,11 @@ public class FragmentPage1_BianHua_baby extends Fragment implements
 			dialog.dismiss();
 			break;
 		case R.id.btn_pz:
-			Log.i("MyActivity", "相机");
+			Log.i(TAG, "相机");
 			// The camera writes the full picture to yfbl_head.jpg on external storage.
 			// onActivityResult then reads it from that same path and does not use the returned
 			// intent.
-			Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+			Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(
 					Environment.getExternalStorageDirectory(),
 					"yfbl_head.jpg")));

@@ -25,7 +25,7 @@ public class DBCommonOperate {
 	 * one read wins.
 	 */
 	public BabyInfoModel queryOneById(int xh) {
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DBManager.DB_PATH + "/" + "yuer.db", null);
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DBManager.DB_PATH + "/" + DBManager.DB_NAME, null);
 
 		Cursor cursor = db.query("Baby_info", null, " xh = '" + xh + "'", null, null, null, null);
 		BabyInfoModel info = new BabyInfoModel();

@@ -51,7 +51,7 @@ public class CheckDate extends Activity {
 		foodListView = (ListView) super.findViewById(R.id.foodlist);
 		init();
 		// 设置初始高亮显示
-		int week = getSharedPreferences("week", 0).getInt("week", 1);
+		int week = getSharedPreferences("week", MODE_PRIVATE).getInt("week", 1);
 		// 当前周，高亮显示
 		int frq = getFrequence(week);
 		// Focus is requested before selecting so that getSelectedView below can return the

@@ -36,7 +36,7 @@ public class CheckPlan extends Activity{
 			}
 		});
 
-		week = getSharedPreferences("week", 0).getInt("week", 1);
+		week = getSharedPreferences("week", MODE_PRIVATE).getInt("week", 1);
 		for (int i = 0; i <= 40; i++) {
 			weekScope[i] = new String[1];
 			if (i >= 0 && i <= 5) {

@@ -38,7 +38,7 @@ public class CookBook extends Activity {
 			}
 		});
 
-		int week = getSharedPreferences("week", 0).getInt("week", 1);
+		int week = getSharedPreferences("week", MODE_PRIVATE).getInt("week", 1);
 		new FoodInfoOperate(this, listInfo).queryAll("Food_info", week);
 
 		ArrayList<HashMap<String, Object>> dlist = new ArrayList<HashMap<String, Object>>();

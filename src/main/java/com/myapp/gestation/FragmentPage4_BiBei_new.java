@@ -43,7 +43,7 @@ public class FragmentPage4_BiBei_new extends Fragment implements View.OnClickLis
 	 * Defaults to 19 until onCreate stores the real SDK level, so any check made before that
 	 * counts as "above 18".
 	 */
-	private int SDK_Version = 19;
+	private int SDK_Version = Build.VERSION_CODES.KITKAT;
 	private int change=0;
 	private FragmentActivity mActivity = null;
 	private String uriStrTop="";
@@ -815,7 +815,7 @@ private void createDetailViewNoTitle(String idValue,String title, String param) 
      	String TanxOrCnzz =  MobclickAgent.getConfigParams(getActivity(), "TanxOrCnzz");
 	
     	if ("0".equals(TanxOrCnzz)) {
-			if (SDK_Version>18) {
+			if (SDK_Version>Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				param="b_"+param;
 			}
 		}
@@ -839,7 +839,7 @@ private void createDetailViewNoTitle(String idValue,String title, String param) 
 private void createDetailView(String idValue,String title, String param) {
   	String TanxOrCnzz =  MobclickAgent.getConfigParams(getActivity(), "TanxOrCnzz");
    	if ("0".equals(TanxOrCnzz)) {
-		if (SDK_Version>18) {
+		if (SDK_Version>Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			param="b_"+param;
 		}
 	}else if(!"2".equals(TanxOrCnzz)){

@@ -25,7 +25,7 @@ public class SetState extends Activity {
 		
 		// The theme has to be set before setContentView so the layout is inflated with it;
 		// R.style.AppTheme is the fallback.
-		SharedPreferences sharedPreferences=this.getSharedPreferences("Gestation", 0); 
+		SharedPreferences sharedPreferences=this.getSharedPreferences("Gestation", MODE_PRIVATE); 
  		int currenttheme=sharedPreferences.getInt("theme", R.style.AppTheme);
  	    this.setTheme(currenttheme);		
 		setContentView(R.layout.setstate);
@@ -56,7 +56,7 @@ public class SetState extends Activity {
   			txtstatename.setText("正在怀孕中~~");
   			
   			//当前时期预产期时间
-	  		SharedPreferences sharedPreferences2=this.getSharedPreferences("DueDate", 0); 
+	  		SharedPreferences sharedPreferences2=this.getSharedPreferences("DueDate", MODE_PRIVATE); 
   			// With no saved date every part defaults to 1, so the tip reads "1-1-1".
   			int year=sharedPreferences2.getInt("year",1);
   			int month=sharedPreferences2.getInt("month",1);
@@ -76,7 +76,7 @@ public class SetState extends Activity {
   			txtstatename.setText("宝宝已出生~~");
   			
   			//当前宝宝出生时间
-  			SharedPreferences sharedPreferences3=this.getSharedPreferences("Baby", 0); 
+  			SharedPreferences sharedPreferences3=this.getSharedPreferences("Baby", MODE_PRIVATE); 
   			int year=sharedPreferences3.getInt("year",1);
   			int month=sharedPreferences3.getInt("month",1);
   			int day=sharedPreferences3.getInt("day",1);
@@ -116,7 +116,7 @@ public class SetState extends Activity {
     			// The state is read again on every click so it matches the current preference, not
     			// the value read when the screen was created; with any state other than 1 or 2 the
     			// click does nothing.
-    			int yyzt=SetState.this.getSharedPreferences("Gestation", 0).getInt("yyzt", 0);
+    			int yyzt=SetState.this.getSharedPreferences("Gestation", MODE_PRIVATE).getInt("yyzt", 0);
     			if(yyzt==1){
     				Intent intent = new Intent(SetState.this,DueDate.class);					
     		  		SetState.this.startActivityForResult(intent, 0);

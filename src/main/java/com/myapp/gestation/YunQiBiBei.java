@@ -50,7 +50,7 @@ public class YunQiBiBei extends Activity
         });  
 	                    
 	    // cm is captured by the item click listener, so it must stay effectively final.
-	    ConnectivityManager cm = (ConnectivityManager)mActivity.getSystemService(YunQiBiBei.this.CONNECTIVITY_SERVICE);  
+	    ConnectivityManager cm = (ConnectivityManager)mActivity.getSystemService(CONNECTIVITY_SERVICE);  
 	    
 	    list=(ListView)findViewById(R.id.list);
 		// The key array and the view id array pair up by position. Reordering one without the
@@ -88,8 +88,7 @@ public class YunQiBiBei extends Activity
 		        }
 		        else
 		        {
-		        	// Duration 1 equals Toast.LENGTH_LONG.
-		        	Toast.makeText(mActivity, "请连接网络！", 1).show();
+		        	Toast.makeText(mActivity, "请连接网络！", Toast.LENGTH_LONG).show();
 		        }	
 			}
 		});
