@@ -46,7 +46,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		try {
 			db.execSQL(TABLE_INFO);
-			String date = CommonUtil.getFormateCreatedDate();
+			String date = CommonUtil.getFormatCreatedDate();
 			String week = CommonUtil.DateToWeek(new Date());
 			String weather = "晴";
 			String diaryinfo = "妈妈不要太懒哦~小宝贝出生后，发现麻麻没有写孕期日记，会怪麻麻的哦~";

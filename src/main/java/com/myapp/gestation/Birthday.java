@@ -147,7 +147,7 @@ public class Birthday extends Activity {
 	/**
 	 * Returns null if the file doesn't exist. The stream is not closed here.
 	 */
-	public static Bitmap getLoacalBitmap(String url) {
+	public static Bitmap getLocalBitmap(String url) {
 		try {
 			FileInputStream fis = new FileInputStream(url);
 			return BitmapFactory.decodeStream(fis);

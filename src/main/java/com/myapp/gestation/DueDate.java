@@ -302,7 +302,7 @@ private void setDPValue(int flag){
 /**
  * 加载本地图片
  */
-public static Bitmap getLoacalBitmap(String url) {
+public static Bitmap getLocalBitmap(String url) {
  Bitmap bitmap=null;
  try {
   FileInputStream fis = new FileInputStream(url);

@@ -101,7 +101,7 @@ public class FeedbackActivity extends Activity {
 	
 	   	if("add".equals(method)){
 	   	ContentValues values = new ContentValues();  
-	    values.put("date", CommonUtil.getFormateCreatedDate());  
+	    values.put("date", CommonUtil.getFormatCreatedDate());  
 	    values.put("week", CommonUtil.DateToWeek(new Date()));  
 	    values.put("weather", "晴");
 	    values.put("fontsize", 12);

@@ -31,7 +31,7 @@ public class FragmentPage2_RiJi extends ListFragment {
 	public Activity activity;
 
 	private List<MyDiaryInfoModel> listInfo = null;
-	public ListView myDiaryInfolListView = null;
+	public ListView myDiaryInfoListView = null;
 	private DataBaseOperate dbOperate = null;
 
 	private Button btnDel = null;
@@ -47,7 +47,7 @@ public class FragmentPage2_RiJi extends ListFragment {
 		super.onActivityCreated(savedInstanceState);
 		// The list is looked up in the activity, which works because onActivityCreated runs after
 		// onCreateView has inflated it.
-		myDiaryInfolListView = (ListView) getActivity().findViewById(
+		myDiaryInfoListView = (ListView) getActivity().findViewById(
 				android.R.id.list);
 
 		init();
@@ -88,7 +88,7 @@ public class FragmentPage2_RiJi extends ListFragment {
 		// dbOperate fills this same list instance, so the adapter must be built on listInfo rather
 		// than a copy.
 		dbOperate = new DataBaseOperate(activity, listInfo);
-		refreshDiaryInfo(myDiaryInfolListView, "DIARY_INFO");
+		refreshDiaryInfo(myDiaryInfoListView, "DIARY_INFO");
 
 	}
 
@@ -156,7 +156,7 @@ public class FragmentPage2_RiJi extends ListFragment {
 									if (id != 1) {
 										dbOperate.delete(id, activity);
 									}
-									refreshDiaryInfo(myDiaryInfolListView,
+									refreshDiaryInfo(myDiaryInfoListView,
 											"DIARY_INFO");
 									dialog.dismiss();
 

@@ -205,7 +205,7 @@ public class FragmentPage3_BaiKe extends Fragment {
             }
             if (item.get("ItemText").equals("c_cookbook")) {
                 MobclickAgent.onEvent(mActivity, "10003");
-                ((Gestation) getActivity()).initCookBooxView();
+                ((Gestation) getActivity()).initCookBookView();
             }
             if (item.get("ItemText").equals("c_train")) {
                 MobclickAgent.onEvent(mActivity, "10004");

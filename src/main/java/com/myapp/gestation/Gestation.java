@@ -279,7 +279,7 @@ public class Gestation extends FragmentActivity {
 		startActivityForResult(intent, 0);
 	}
 
-	public void initCookBooxView() {
+	public void initCookBookView() {
 		Intent intent = new Intent(this, CookBook.class);
 		intent.putExtra(EXTRA_MESSAGE, "abc");
 		startActivityForResult(intent, 0);

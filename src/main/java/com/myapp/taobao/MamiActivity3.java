@@ -49,7 +49,6 @@ public class MamiActivity3 extends Activity
 		Bundle bundle = this.getIntent().getExtras();
 		uriStr = bundle.getString("uriStr");
 		myWebView = (WebView) findViewById(R.id.webview);
-		myWebView = (WebView) findViewById(R.id.webview);
 		WebSettings webSettings = myWebView.getSettings();
 		// Cached copies are used even when stale; the network is used only when there is no cached
 		// copy.

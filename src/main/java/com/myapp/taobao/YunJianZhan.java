@@ -58,7 +58,6 @@ public class YunJianZhan extends Activity implements OnClickListener
         imgid = bundle.getString("imgid");
         shareContent = bundle.getString("shareContent");
         uriStr = bundle.getString("uriStr");
-        title = bundle.getString("title");
         isMargin = bundle.getBoolean("isMargin");
         isShowShareBtn = bundle.getBoolean("isShowShareBtn");
         // 标题

@@ -121,7 +121,7 @@ public class CommonUtil {
 	/**
 	 * 日记的创建时间
 	 */
-	public static String getFormateCreatedDate() {
+	public static String getFormatCreatedDate() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
 	}
 
